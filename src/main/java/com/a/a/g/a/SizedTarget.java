@@ -1,0 +1,33 @@
+package com.a.a.g.a;
+
+import com.a.a.i.j;
+
+@Deprecated
+public abstract class SizedTarget<Z> extends a_2<Z> {
+    private final int width;
+    private final int height;
+
+    public SizedTarget() {
+        this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    public SizedTarget(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void a(g cb) {
+        // The stored size reaches the callback only when this check passes; otherwise the call
+        // throws every time.
+        if (j.a(this.width, this.height)) {
+            cb.a(this.width, this.height);
+            return;
+        }
+        throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
+    }
+
+    @Override
+    public void b(g cb) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.valberio.valberio.adapter;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.valberio.valberio.R;
+
+/**
+ * Draws the line_divider drawable under every visible child, spanning the parent's width inside
+ * its padding.
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    private Drawable divider;
+
+    public DividerItemDecoration(Context context) {
+        divider = android.support.v4.a.b_2.a(context, R.drawable.line_divider);
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+
+            // The divider starts below the child's bottom margin and is as tall as the drawable's
+            // intrinsic height.
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + divider.getIntrinsicHeight();
+
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.valberio.valberio.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.valberio.valberio.ui.loading.LoadingViewModel;
+
+/**
+ * Calls loadMore when the last item becomes visible. The layout manager must be a
+ * LinearLayoutManager, or the cast throws.
+ */
+abstract public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+    private int                 firstVisibleItem, visibleItemCount, totalItemCount;
+    private LinearLayoutManager layoutManager;
+    private LoadingViewModel    adapter;
+
+    public EndlessScrollListener(RecyclerView recyclerView, LoadingViewModel adapter) {
+        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        firstVisibleItem = layoutManager.v();
+        totalItemCount = layoutManager.F();
+        visibleItemCount = layoutManager.m();
+
+        // Skip while the loading indicator is still showing
+        if (adapter.visibility.b() == View.VISIBLE)
+            return;
+
+        // For example, first item 15 plus 5 visible reaches a total of 20, which triggers loading.
+        // This may fire on every scroll event until the loading indicator appears.
+        if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+            loadMore();
+        }
+    }
+
+    abstract public void loadMore();
+}

@@ -1,0 +1,97 @@
+package com.valberio.valberio.di.app;
+
+import com.valberio.valberio.App;
+import com.valberio.valberio.data.model.User;
+import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
+import com.valberio.valberio.util.AppConfig;
+import com.valberio.valberio.util.AppUtils;
+import com.valberio.valberio.util.PrefsHelper;
+import com.facebook.o;
+
+import f.n;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class NetworkModule {
+    public NetworkModule() {
+    }
+
+    /**
+     * Falls back to an empty User when none is stored, so consumers never get null.
+     */
+    User provideUser() {
+        User user = PrefsHelper.getUser(App.getContext());
+        if (user == null) {
+            user = new User();
+        }
+        return user;
+    }
+
+    OkHttpClient provideOkHttpClient(HttpLoggingInterceptor interceptor, User user) {
+        // Response cache of 20 * 1024 * 1024 = 20,971,520 bytes.
+        Cache cache = new Cache(o.o(), 20 * 1024 * 1024);
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.cache(cache);
+        // The logging interceptor is added first, so it logs the request before the headers below
+        // are set.
+        builder.addInterceptor(interceptor);
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder builder1 = request.newBuilder()
+                                                  .header("Content-Type", "application/json")
+                                                  .method(request.method(), request.body());
+
+                // Online, cached responses are reused for 5 seconds; offline, only cached ones are
+                // served, up to 60 * 60 * 24 * 7 = 604,800 seconds (seven days) stale.
+                builder1.header("Cache-Control", AppUtils.isNetworkAvailable(App.getContext())
+                                                 ? "public, max-age=" + 5
+                                                 : "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7);
+                // Evaluated per request, so a login after the client is built still adds the
+                // token.
+                if (user.isLogedIn()) {
+                    // The token is sent as the raw header value with no scheme prefix.
+                    builder1.header("Authorization", user.getToken());
+                }
+                Request newRequest = builder1.build();
+                return chain.proceed(newRequest);
+            }
+        });
+
+        return builder.build();
+    }
+
+    HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return logging;
+    }
+
+    n provideRetrofit(OkHttpClient okHttpClient) {
+        return new n.a_2().a(AppConfig.baseUrl)
+                                   .a(f.b.a.a_2.a())
+                                   .a(f.a.a.h.a())
+                                   .a(okHttpClient)
+                                   .a();
+    }
+
+    /**
+     * Every repository gets the same Retrofit instance through its constructor.
+     */
+    ApiSourceRepository provideApiSourceRepository(n retrofit) {
+        return new ApiSourceRepository(retrofit);
+    }
+
+}

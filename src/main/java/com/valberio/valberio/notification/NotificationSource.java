@@ -1,0 +1,9 @@
+package com.valberio.valberio.notification;
+
+/**
+ * Sources a notification can come from.
+ */
+public enum NotificationSource {
+    FACEBOOK,
+    GMAIL
+}

@@ -1,0 +1,94 @@
+package com.valberio.valberio.ui.platforms;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.valberio.valberio.App;
+import com.valberio.valberio.data.model.Platform;
+import com.valberio.valberio.data.model.User;
+import com.valberio.valberio.data.remote.api.AppDisposableObserver;
+import com.valberio.valberio.data.remote.response.WebAPIResponse;
+import com.valberio.valberio.utils.PrefsHelper;
+import com.valberio.valberio.ui.base.BaseViewModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the list of platforms and saves the user's choice of one.
+ */
+public class PlatformsViewModel extends BaseViewModel {
+
+    public final MutableLiveData<List<Platform>> platforms = new MutableLiveData<>();
+
+    public PlatformsViewModel() {
+        initialize();
+        prepare();
+    }
+
+    private void initialize(){
+        loadPlatforms();
+    }
+
+    private void prepare(){
+
+    }
+
+    public void selectPlatform(String platformId){
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("platformId", platformId);
+
+        // On success the server's platform replaces the local one and is saved before observers
+        // are told.
+        disposables.a(api.updateUser(user.id, fields)
+                .c(new AppDisposableObserver<WebAPIResponse<User>>(App.getInstance(), loadingState) {
+                    @Override
+                    protected void next(WebAPIResponse<User> value) {
+                        user.platform = value.data.platform;
+                        user.persistUser(App.getInstance(), user);
+                        // isLoading is set to true to signal a finished selection; the fragment
+                        // navigates when it sees true.
+                        isLoading.b(true);
+                    }
+
+                    @Override
+                    protected void error(String msg, Throwable e) {
+                        showToast(msg);
+                    }
+
+                    @Override
+                    protected void complete() {
+
+                    }
+                }));
+    }
+
+    public void loadPlatforms(){
+        disposables.a(api.getPlatforms()
+                .c(new AppDisposableObserver<WebAPIResponse<List<Platform>>>(App.getInstance(), loadingState, retryState) {
+                    @Override
+                    protected void next(WebAPIResponse<List<Platform>> value) {
+                        // An empty list is neither saved nor published, so observers keep what
+                        // they had and only a toast is shown.
+                        if(value.data.size() > 0) {
+                            // Platforms are saved to preferences before observers are notified of
+                            // the new list.
+                            PrefsHelper.savePlatforms(App.getInstance(), value.data);
+                            platforms.a(value.data);
+                        }else {
+                            showToast("No Platforms");
+                        }
+                    }
+
+                    @Override
+                    protected void error(String msg, Throwable e) {
+                        showToast(msg);
+                    }
+
+                    @Override
+                    protected void complete() {
+
+                    }
+                }));
+    }
+}
