@@ -1,22 +1,31 @@
 package com.valberio.valberio;
 
-import android.support.e.b_2;
+import android.content.Context;
+import android.support.multidex.MultiDexApplication;
 
-import c.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
-import com.valberio.valberio.config.AppConfig;
+import com.valberio.valberio.util.AppConfig;
 import com.valberio.valberio.di.app.AppComponent;
 import com.valberio.valberio.di.app.AppModule;
 import com.valberio.valberio.di.app.DaggerAppComponent;
 import com.valberio.valberio.di.app.NetworkModule;
-import com.facebook.a.g;
-import com.onesignal.ak;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.onesignal.OneSignal;
+import com.rollbar.android.Rollbar;
 
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     private static App instance;
     AppComponent component;
 
     public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
         return instance;
     }
 
@@ -28,23 +37,23 @@ public class App extends b_2 {
     }
 
     private void initOneSignal() {
-        ak.b(this)
-                .a(ak.l.Notification)
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 
     private void initAnalytics() {
-        com.d.a.a_2.a(this, "YOUR_ANALYTICS_TOKEN",
+        Rollbar.init(this, "YOUR_ANALYTICS_TOKEN",
                 AppConfig.useDebugServer ? "development" : "production");
     }
 
-    public AppComponent getComponent() {
+    public AppComponent getAppComponent() {
         return component;
     }
 
     public void initFacebook() {
-        g.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
@@ -55,12 +64,12 @@ public class App extends b_2 {
 
         // Firebase and crash reporting start only when the debug server is off.
         if(!AppConfig.useDebugServer) {
-            com.google.firebase.b_2.a(this);
-            c_2.a(this, new com.crashlytics.android.a_2());
+            FirebaseApp.initializeApp(this);
+            Fabric.with(this, new Crashlytics());
         }
 
-        com.c.a.a_2.a(this);
-        // The component exists only after this runs; getComponent returns null before onCreate.
+        AndroidThreeTen.init(this);
+        // The component exists only after this runs; getAppComponent returns null before onCreate.
         initDagger();
         initOneSignal();
         initFacebook();

@@ -1,8 +1,8 @@
 package com.valberio.valberio;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
-import android.databinding.e_2;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Maps layout resource ids and view tags to binding classes. A new layout needs four matching
  * edits: an id constant, a layoutIds entry, an sKeys entry and a switch case.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 here
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // For example, R.layout.item_game gives 18, and then the tag must equal
         // "layout/item_game_0" for GameItemBindingImpl to be built.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         if(view == null || view.length == 0) {
             return null;
         }
@@ -361,8 +361,8 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

@@ -18,22 +18,22 @@ public abstract class DiffCallback<T> extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldList != null ? oldList.size() : 0;
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return areItemsSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return areContentsSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 

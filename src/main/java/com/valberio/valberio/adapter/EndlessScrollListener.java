@@ -23,12 +23,12 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        firstVisibleItem = layoutManager.v();
-        totalItemCount = layoutManager.F();
-        visibleItemCount = layoutManager.m();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        totalItemCount = layoutManager.getItemCount();
+        visibleItemCount = layoutManager.getChildCount();
 
         // Skip while the loading indicator is still showing
-        if (adapter.visibility.b() == View.VISIBLE)
+        if (adapter.visibility.get() == View.VISIBLE)
             return;
 
         // For example, first item 15 plus 5 visible reaches a total of 20, which triggers loading.

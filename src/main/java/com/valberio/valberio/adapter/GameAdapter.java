@@ -96,16 +96,16 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         // The first row is the game header, the rest are cheats
         if (position == 0) {
             holder.binding.setVariable(5, items.get(position));
-            TextView textViewGameDescription = holder.binding.f().findViewById(R.id.textViewGameDescription);
+            TextView textViewGameDescription = holder.binding.getRoot().findViewById(R.id.textViewGameDescription);
             // This lets a long description scroll inside its own TextView instead of being cut
             // off.
             textViewGameDescription.setMovementMethod(new ScrollingMovementMethod());
         } else {
             holder.binding.setVariable(5, items.get(position));
             final Cheat cheat = (Cheat) items.get(position);
-            final LikeButton buttonLike = holder.binding.f().findViewById(R.id.buttonLike);
+            final LikeButton buttonLike = holder.binding.getRoot().findViewById(R.id.buttonLike);
             buttonLike.setLiked(cheat.getIsLiked());
-            final LikeButton buttonDislike = holder.binding.f().findViewById(R.id.buttonDislike);
+            final LikeButton buttonDislike = holder.binding.getRoot().findViewById(R.id.buttonDislike);
             buttonDislike.setLiked(cheat.getIsDisliked());
             // A button that is already active is disabled, so the same vote cannot be sent twice.
             // The opposite button stays enabled so the user can switch their vote.
@@ -113,14 +113,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             buttonDislike.setEnabled(!cheat.getIsDisliked());
 
 
-            TextView textViewTitle = holder.binding.f().findViewById(R.id.textViewTitle);
+            TextView textViewTitle = holder.binding.getRoot().findViewById(R.id.textViewTitle);
             textViewTitle.setOnClickListener(GameAdapter::onTitleClicked);
             // One listener serves both buttons, and it tells them apart by view id. Only the
             // liking callback sends a request. The unliking callback does nothing, which is
             // harmless because an active button is disabled.
             OnLikeListener mLikeButtonListener = new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     final boolean status;
                     switch (likeButton.getId()) {
                         case R.id.buttonLike:
@@ -135,7 +135,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
 
                 }
             };
@@ -146,10 +146,10 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
 
         // The position is stored as a tag on the root view so click handlers can recover it. The
         // tag goes stale if rows move without being rebound.
-        holder.binding.f().setTag(position);
+        holder.binding.getRoot().setTag(position);
         // Runs the pending bindings now rather than on the next frame, so recycled rows do not
         // briefly show the previous item.
-        holder.binding.b();
+        holder.binding.executePendingBindings();
 
     }
 
@@ -169,11 +169,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         // A signed-out user gets the button toggle reverted and is sent to sign in. No request is
         // made in that case.
         if (!user.isLogedIn()) {
-            likeButton.setLiked(!likeButton.b());
+            likeButton.setLiked(!likeButton.isLiked());
             IntentLauncher.launchNewTask(App.getInstance(), SimpleFrameActivity.class, SignInFragment.class.getName(), null);
         } else {
             hashMap.put("userId", user.id);
-            apiRepository.postRelation(hashMap).c(new AppDisposableObserver<WebAPIResponse<Relation>>(App.getInstance()) {
+            apiRepository.postRelation(hashMap).subscribeWith(new AppDisposableObserver<WebAPIResponse<Relation>>(App.getInstance()) {
                 @Override
                 protected void error(String data, Throwable throwable) {
                     // On failure the button is simply un-liked. The counters and lists are left
@@ -219,7 +219,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
                     }
                     // Refreshes only this row, so the buttons and counts are rebound from the
                     // updated cheat.
-                    c(position);
+                    notifyItemChanged(position);
                 }
             });
         }
@@ -237,7 +237,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
     public void setItems(List<Object> items) {
         if (this.items == null || this.items.size() == 0) {
             this.items = items;
-            b(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             List<Object> gameCheats = new ArrayList<>();
             gameCheats.add(this.items.get(0));
@@ -245,7 +245,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             this.items = gameCheats;
             // The insert is announced at 1 for items.size() rows, while any old cheat rows being
             // replaced are not announced as removed.
-            b(1, items.size());
+            notifyItemRangeInserted(1, items.size());
         }
     }
 
@@ -269,14 +269,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         }
 
 
-        b(insertStartPosition, items.size());
+        notifyItemRangeInserted(insertStartPosition, items.size());
     }
 
     public class GameViewHolder extends RecyclerView.ViewHolder {
         final ViewDataBinding binding;
 
         public GameViewHolder(ViewDataBinding binding) {
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

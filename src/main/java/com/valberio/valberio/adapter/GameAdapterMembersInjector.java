@@ -1,5 +1,8 @@
 package com.valberio.valberio.adapter;
 
+import dagger.MembersInjector;
+
+import com.valberio.valberio.App;
 import com.valberio.valberio.data.model.User;
 import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
 
@@ -8,7 +11,12 @@ import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
  * written from here.
  */
 public final class GameAdapterMembersInjector
-    implements b.a_2<GameAdapter> {
+    implements MembersInjector<GameAdapter> {
+  @Override
+  public void injectMembers(GameAdapter instance) {
+    App.getInstance().getAppComponent().inject(instance);
+  }
+
   public static void injectUser(GameAdapter instance, User user) {
     instance.user = user;
   }

@@ -51,7 +51,7 @@ public class GenericBindingAdapter<T, VM extends ViewDataBinding> extends Recycl
     public void setItems(List<T> items) {
         if (this.items == null) {
             this.items = items;
-            b(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             DiffCallback<T> callback = new DiffCallback<T>(this.items, items) {
                 @Override
@@ -84,7 +84,7 @@ public class GenericBindingAdapter<T, VM extends ViewDataBinding> extends Recycl
             insertStartPosition = this.items.size();
             this.items.addAll(items);
         }
-        b(insertStartPosition, items.size());
+        notifyItemRangeInserted(insertStartPosition, items.size());
 
     }
 
@@ -95,7 +95,7 @@ public class GenericBindingAdapter<T, VM extends ViewDataBinding> extends Recycl
             super(itemView);
             // Reuses the binding already attached to the inflated view, so the layout must be a
             // data-binding layout.
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bindItem(T data) {

@@ -69,7 +69,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     private static void bindGame(GameItemBinding2 binding, Game game) {
         binding.setGame(game);
         binding.setCallback(HomeAdapter::onGameClick);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**
@@ -95,7 +95,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             this.items = items;
             // On the first call the list is adopted and announced as a plain insert. This throws
             // if items is null.
-            b(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             DiffCallback<HomeItem> callback = new DiffCallback<HomeItem>(this.items, items) {
                 @Override
@@ -121,7 +121,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         final HomeSectionBinding binding;
 
         public HomeViewHolder(HomeSectionBinding binding) {
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

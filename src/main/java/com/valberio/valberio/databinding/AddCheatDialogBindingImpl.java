@@ -12,14 +12,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.valberio.valberio.binding.ViewBinder;
-import com.valberio.valberio.generated.callback.ItemClickHandler;
+import com.valberio.valberio.util.ViewBinder;
+import com.valberio.valberio.generated.callback.PositionClickListener;
 import com.valberio.valberio.listener.ViewClickListener;
 import com.valberio.valberio.ui.game.AddCheatDialogViewModel;
 import com.valberio.valberio.ui.loading.LoadingViewModel;
-import form.validation.observable.field.ObservableString;
+import lib.validation.binding.field.ObservableString;
 
-public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements ItemClickHandler.Listener  {
+public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements PositionClickListener.ItemClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -63,8 +63,8 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
         this.codeLayout.setTag(null);
         this.valueLayout.setTag(null);
         setRootTag(root);
-        mCallback3 = new ItemClickHandler(this, 2);
-        mCallback2 = new ItemClickHandler(this, 1);
+        mCallback3 = new PositionClickListener(this, 2);
+        mCallback2 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Category;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 
 /**
  * Binding for one category row, which shows the category name and forwards clicks.

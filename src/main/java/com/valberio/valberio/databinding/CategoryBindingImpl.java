@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Category;
 import com.valberio.valberio.generated.callback.PositionClickListener;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 
 /**
  * Dirty bits are 0x1 for listener, 0x2 for category and 0x8 for invalidate all. It also acts as

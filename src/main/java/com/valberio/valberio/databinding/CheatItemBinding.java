@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Cheat;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 import com.like.LikeButton;
 
 /**

@@ -14,7 +14,7 @@ import com.valberio.valberio.R;
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Cheat;
 import com.valberio.valberio.generated.callback.PositionClickListener;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 import com.like.LikeButton;
 
 /**

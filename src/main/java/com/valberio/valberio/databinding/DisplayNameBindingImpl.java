@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.valberio.valberio.ui.displayName.DisplayNameViewModel;
 import com.valberio.valberio.ui.loading.LoadingViewModel;
-import form.validation.observable.field.ObservableString;
+import lib.validation.binding.field.ObservableString;
 
 public class DisplayNameBindingImpl extends DisplayNameBinding  {
 
@@ -21,7 +21,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"layout_loader"}, new int[]{3}, new int[]{com.valberio.valberio.R.layout.layout_loader});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.valberio.valberio.R.id.imageViewLogo, 4);
     }
@@ -151,8 +151,8 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.nameText
-                    viewModelNameText = viewModel.nameText;
+                    // read viewModel.displayName
+                    viewModelNameText = viewModel.displayName;
                 }
             if ((dirtyFlags & 0x18L) != 0) {
 
@@ -163,7 +163,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
 
 
             if (viewModelNameText != null) {
-                // read viewModel.nameText.get()
+                // read viewModel.displayName.get()
                 nameTextGet = viewModelNameText.get();
             }
         }
@@ -188,7 +188,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     private InverseBindingListener nameWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            // writes the edited text back into viewModel.nameText
+            // writes the edited text back into viewModel.displayName
             java.lang.String nameTextGet = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -205,7 +205,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameText = viewModel.nameText;
+                viewModelNameText = viewModel.displayName;
 
                 viewModelNameTextJavaLangObjectNull = (viewModelNameText) != (null);
                 if (viewModelNameTextJavaLangObjectNull) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Game;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 
 /**
  * Binding for a game card that shows its icon and name.

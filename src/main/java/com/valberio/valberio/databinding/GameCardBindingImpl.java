@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valberio.valberio.R;
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Game;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 import com.valberio.valberio.util.ViewBinder;
 
 /**

@@ -22,13 +22,13 @@ public class GameFragmentBindingImpl extends GameFragmentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"layout_loader", "layout_error"},
+            new int[] {3, 4},
+            new int[] {R.layout.layout_loader, R.layout.layout_error});
         sIncludes.setIncludes(1, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"layout_no_items"},
+            new int[] {2},
+            new int[] {R.layout.layout_no_items});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler, 5);
         sViewsWithIds.put(R.id.fab, 6);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Game;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 
 /**
  * Base for a game row: icon, name and cheat count, with a click callback and a presenter.

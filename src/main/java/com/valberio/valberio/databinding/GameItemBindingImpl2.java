@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valberio.valberio.adapter.OnItemClickListener;
 import com.valberio.valberio.data.model.Game;
 import com.valberio.valberio.generated.callback.PositionClickListener;
-import com.valberio.valberio.presenter.ViewDataCallback;
+import com.valberio.valberio.callback.ViewDataCallback;
 import com.valberio.valberio.util.ViewBinder;
 
 /**

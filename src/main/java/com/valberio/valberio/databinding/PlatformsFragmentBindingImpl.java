@@ -20,9 +20,9 @@ public class PlatformsFragmentBindingImpl extends PlatformsFragmentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"layout_loader", "layout_error"},
+            new int[] {1, 2},
+            new int[] {R.layout.layout_loader, R.layout.layout_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textViewLabelChoosePlatform, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);

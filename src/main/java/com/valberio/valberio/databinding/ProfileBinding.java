@@ -11,7 +11,7 @@ import com.valberio.valberio.ui.profile.ProfileViewModel;
  */
 public class ProfileBinding extends ProfileFragmentBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
     private final android.widget.FrameLayout mRoot;
     private ProfileClickListener mViewModelOnClickAndroidViewViewOnClickListener;
 
-    public ProfileBinding(android.databinding.e_2 bindingComponent, View root) {
+    public ProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the total number of view slots, matching the highest index used below plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ProfileBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields watched, local field ids 0 to 4.
         super(bindingComponent, root, 5
             , (android.widget.ImageView) bindings[1]
@@ -57,13 +57,13 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         this.seventhTextView.setTag(null);
         // Must run after every view field is assigned, since it ties this binding to the root
         // view.
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty so the first rebind fills every view.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads the flags under the same lock the writers use, so a concurrent update is not
             // missed.
@@ -75,12 +75,12 @@ public class ProfileBinding extends ProfileFragmentBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setLoadingState((com.valberio.valberio.ui.loading.LoadingState) variable);
+            setLoadingState((com.valberio.valberio.ui.loading.LoadingViewModel) variable);
         } else if (7 == variableId) {
-            setErrorState((com.valberio.valberio.ui.error.ErrorState) variable);
+            setErrorState((com.valberio.valberio.ui.error.RetryViewModel) variable);
         }
         else if (5 == variableId) {
             setViewModel((ProfileViewModel) variable);
@@ -92,23 +92,23 @@ public class ProfileBinding extends ProfileFragmentBinding  {
     }
 
     @Override
-    public void setErrorState(com.valberio.valberio.ui.error.ErrorState ErrorState) {
+    public void setErrorState(com.valberio.valberio.ui.error.RetryViewModel ErrorState) {
         this.errorState = ErrorState;
     }
     @Override
-    public void setLoadingState(com.valberio.valberio.ui.loading.LoadingState LoadingState) {
+    public void setLoadingState(com.valberio.valberio.ui.loading.LoadingViewModel LoadingState) {
         this.loadingState = LoadingState;
     }
     @Override
     public void setViewModel(ProfileViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x80 marks the view model itself as changed, which every mask in c() includes, so
+            // 0x80 marks the view model itself as changed, which every mask in executeBindings() includes, so
             // all views refresh.
             mDirtyFlags |= 0x80L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     /**
@@ -128,26 +128,26 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n maps to dirty bit 1 << n: 0 is gameCount, 1 voteCount, 2 displayName, 3
         // photo, 4 cheatCount.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirst((android.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirst((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecond((android.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecond((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelThird((android.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelThird((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelFourth((android.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelFourth((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelFifth((android.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelFifth((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeViewModelFirst(android.databinding.j<java.lang.String> ViewModelFirst, int fieldId) {
+    private boolean onChangeViewModelFirst(android.databinding.ObservableField<java.lang.String> ViewModelFirst, int fieldId) {
         // Only field id 0, the whole-value change of an observable, marks the field dirty; other
         // ids are ignored.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSecond(android.databinding.j<java.lang.String> ViewModelSecond, int fieldId) {
+    private boolean onChangeViewModelSecond(android.databinding.ObservableField<java.lang.String> ViewModelSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelThird(android.databinding.j<java.lang.String> ViewModelThird, int fieldId) {
+    private boolean onChangeViewModelThird(android.databinding.ObservableField<java.lang.String> ViewModelThird, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFourth(android.databinding.j<java.lang.String> ViewModelFourth, int fieldId) {
+    private boolean onChangeViewModelFourth(android.databinding.ObservableField<java.lang.String> ViewModelFourth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -185,7 +185,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFifth(android.databinding.j<java.lang.String> ViewModelFifth, int fieldId) {
+    private boolean onChangeViewModelFifth(android.databinding.ObservableField<java.lang.String> ViewModelFifth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock so changes arriving during the rebind
@@ -207,15 +207,15 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         java.lang.String viewModelFirstGet = null;
         java.lang.String viewModelSecondGet = null;
         java.lang.String viewModelThirdGet = null;
-        android.databinding.j<java.lang.String> viewModelFirst = null;
-        android.databinding.j<java.lang.String> viewModelFourth = null;
+        android.databinding.ObservableField<java.lang.String> viewModelFirst = null;
+        android.databinding.ObservableField<java.lang.String> viewModelFourth = null;
         com.valberio.valberio.ui.profile.ProfileViewModel viewModel = this.viewModel;
         java.lang.String viewModelFourthGet = null;
         java.lang.String viewModelPhotoGet = null;
         ProfileBinding.ProfileClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
-        android.databinding.j<java.lang.String> viewModelSecond = null;
-        android.databinding.j<java.lang.String> viewModelThird = null;
-        android.databinding.j<java.lang.String> viewModelPhoto = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSecond = null;
+        android.databinding.ObservableField<java.lang.String> viewModelThird = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPhoto = null;
 
         // 0x181 is the gameCount bit 0x1 plus the view-model bit 0x80 and the full-rebind bit
         // 0x100.
@@ -226,11 +226,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
                 }
                 // Re-registers the observable even when null, which drops the listener on a
                 // previous gameCount object.
-                a(0, viewModelFirst);
+                updateRegistration(0, viewModelFirst);
 
                 if (viewModelFirst != null) {
                     // read viewModel.gameCount.get()
-                    viewModelFirstGet = viewModelFirst.b();
+                    viewModelFirstGet = viewModelFirst.get();
                 }
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -238,11 +238,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
                     // read viewModel.voteCount
                     viewModelSecond = viewModel.voteCount;
                 }
-                a(1, viewModelSecond);
+                updateRegistration(1, viewModelSecond);
 
                 if (viewModelSecond != null) {
                     // read viewModel.voteCount.get()
-                    viewModelSecondGet = viewModelSecond.b();
+                    viewModelSecondGet = viewModelSecond.get();
                 }
         }
         // 0x180 has no field bit: the click listener only changes when the view model itself
@@ -259,11 +259,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
                     // read viewModel.displayName
                     viewModelThird = viewModel.displayName;
                 }
-                a(2, viewModelThird);
+                updateRegistration(2, viewModelThird);
 
                 if (viewModelThird != null) {
                     // read viewModel.displayName.get()
-                    viewModelThirdGet = viewModelThird.b();
+                    viewModelThirdGet = viewModelThird.get();
                 }
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -271,11 +271,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
                     // read viewModel.photo
                     viewModelPhoto = viewModel.photo;
                 }
-                a(3, viewModelPhoto);
+                updateRegistration(3, viewModelPhoto);
 
                 if (viewModelPhoto != null) {
                     // read viewModel.photo.get()
-                    viewModelPhotoGet = viewModelPhoto.b();
+                    viewModelPhotoGet = viewModelPhoto.get();
                 }
         }
         if ((dirtyFlags & 0x190L) != 0) {
@@ -283,11 +283,11 @@ public class ProfileBinding extends ProfileFragmentBinding  {
                     // read viewModel.cheatCount
                     viewModelFourth = viewModel.cheatCount;
                 }
-                a(4, viewModelFourth);
+                updateRegistration(4, viewModelFourth);
 
                 if (viewModelFourth != null) {
                     // read viewModel.cheatCount.get()
-                    viewModelFourthGet = viewModelFourth.b();
+                    viewModelFourthGet = viewModelFourth.get();
                 }
         }
         // batch finished
@@ -302,16 +302,16 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         if ((dirtyFlags & 0x190L) != 0) {
             // Field names and view names do not line up: firstTextView shows cheatCount,
             // thirdTextView gameCount, seventhTextView voteCount.
-            android.databinding.a.b_2.a(this.firstTextView, viewModelFourthGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, viewModelFourthGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            android.databinding.a.b_2.a(this.secondTextView, viewModelThirdGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelThirdGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            android.databinding.a.b_2.a(this.thirdTextView, viewModelFirstGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, viewModelFirstGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            android.databinding.a.b_2.a(this.seventhTextView, viewModelSecondGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhTextView, viewModelSecondGet);
         }
     }
     // dirty flag
@@ -319,13 +319,13 @@ public class ProfileBinding extends ProfileFragmentBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x100 forces every mask in c() to match, so a full refresh happens on the next
+                // 0x100 forces every mask in executeBindings() to match, so a full refresh happens on the next
                 // rebind.
                 mDirtyFlags = 0x100L;
         }
-        g();
+        requestRebind();
     }
 
 

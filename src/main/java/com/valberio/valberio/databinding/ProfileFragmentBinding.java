@@ -32,11 +32,11 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public final TextView seventhTextView;
 
-  protected LoadingViewModel mLoadingState;
+  protected LoadingViewModel loadingState;
 
-  protected RetryViewModel mErrorState;
+  protected RetryViewModel errorState;
 
-  protected ProfileViewModel mViewModel;
+  protected ProfileViewModel viewModel;
 
   protected ProfileFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, View overlay, RoundedImageView avatar, TextView firstTextView,

@@ -1,8 +1,11 @@
 package com.a.a.i.a;
 
-import android.support.v4.g.j;
+import android.support.v4.util.Pools;
 import android.util.Log;
 
+import com.bumptech.glide.util.pool.StateVerifier;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +17,7 @@ public final class FactoryPools {
     };
 
     public interface Poolable {
-        c_2 getStateVerifier();
+        StateVerifier getStateVerifier();
     }
 
     public interface Factory<T> {
@@ -25,22 +28,22 @@ public final class FactoryPools {
      * Wraps a backing pool: it builds new objects when the pool is empty and runs the reset
      * callback on every release.
      */
-    private static final class FactoryPool<T> implements j.a_2<T> {
+    private static final class FactoryPool<T> implements Pools.Pool<T> {
         private final Factory<T> factory;
-        private final j.a_2<T> pool;
+        private final Pools.Pool<T> pool;
         private final ResetCallback<T> resetCallback;
 
-        FactoryPool(j.a_2<T> pool, Factory<T> factory, ResetCallback<T> resetCallback) {
+        FactoryPool(Pools.Pool<T> pool, Factory<T> factory, ResetCallback<T> resetCallback) {
             this.pool = pool;
             this.factory = factory;
             this.resetCallback = resetCallback;
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // A null here means the backing pool had nothing stored, so a fresh object is built
             // instead.
-            T result = this.pool.a();
+            T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
                 // Level 2 is Log.VERBOSE, so creation is logged only when verbose logging is on
@@ -52,20 +55,33 @@ public final class FactoryPools {
             // Both new and reused Poolable objects pass false to their verifier on the way out;
             // release passes true.
             if (result instanceof Poolable) {
-                ((Poolable) result).getStateVerifier().a(false);
+                setRecycled(((Poolable) result).getStateVerifier(), false);
             }
             return result;
         }
 
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             if (t instanceof Poolable) {
-                ((Poolable) t).getStateVerifier().a(true);
+                setRecycled(((Poolable) t).getStateVerifier(), true);
             }
             // Reset runs before the offer, so it runs even when the backing pool refuses the
             // object and returns false.
             this.resetCallback.reset(t);
-            return this.pool.a(t);
+            return this.pool.release(t);
+        }
+    }
+
+    /**
+     * StateVerifier.setRecycled is package-private in Glide, so it is reached by reflection.
+     */
+    private static void setRecycled(StateVerifier verifier, boolean isRecycled) {
+        try {
+            Method method = StateVerifier.class.getDeclaredMethod("setRecycled", boolean.class);
+            method.setAccessible(true);
+            method.invoke(verifier, isRecycled);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -73,21 +89,21 @@ public final class FactoryPools {
         void reset(T t);
     }
 
-    public static <T extends Poolable> j.a_2<T> threadSafePool(int size, Factory<T> factory) {
-        return createPool(new j.c_2<>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> threadSafePool(int size, Factory<T> factory) {
+        return createPool(new Pools.SynchronizedPool<>(size), factory);
     }
 
-    public static <T extends Poolable> j.a_2<T> pool(int size, Factory<T> factory) {
-        return createPool(new j.b_2<>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> pool(int size, Factory<T> factory) {
+        return createPool(new Pools.SimplePool<>(size), factory);
     }
 
-    public static <T> j.a_2<List<T>> simplePool() {
+    public static <T> Pools.Pool<List<T>> simplePool() {
         return simplePool(20);
     }
 
-    public static <T> j.a_2<List<T>> simplePool(int size) {
+    public static <T> Pools.Pool<List<T>> simplePool(int size) {
         // Lists are cleared on release, so a reused list always starts empty.
-        return createPool(new j.c_2<>(size), new Factory<List<T>>() {
+        return createPool(new Pools.SynchronizedPool<>(size), new Factory<List<T>>() {
             public List<T> newList() {
                 return new ArrayList<>();
             }
@@ -104,7 +120,7 @@ public final class FactoryPools {
         });
     }
 
-    private static <T extends Poolable> j.a_2<T> createPool(j.a_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pools.Pool<T> createPool(Pools.Pool<T> pool, Factory<T> factory) {
         // Poolable objects get the no-op callback, so their fields carry over between uses.
         return createPool(pool, factory, FactoryPools.emptyCallback());
     }
@@ -114,7 +130,7 @@ public final class FactoryPools {
         return (ResetCallback<T>) EMPTY_CALLBACK;
     }
 
-    private static <T> j.a_2<T> createPool(j.a_2<T> pool, Factory<T> factory, ResetCallback<T> resetCallback) {
+    private static <T> Pools.Pool<T> createPool(Pools.Pool<T> pool, Factory<T> factory, ResetCallback<T> resetCallback) {
         return new FactoryPool<T>(pool, factory, resetCallback);
     }
 }

@@ -3,8 +3,8 @@ package com.valberio.valberio.data.model;
 import android.content.Context;
 
 import com.valberio.valberio.App;
-import com.valberio.valberio.helper.IntentLauncher;
-import com.valberio.valberio.helper.PrefsHelper;
+import com.valberio.valberio.util.IntentLauncher;
+import com.valberio.valberio.util.PrefsHelper;
 import com.valberio.valberio.ui.base.SimpleFrameActivity;
 import com.valberio.valberio.ui.platforms.PlatformsFragment;
 import com.facebook.AccessToken;

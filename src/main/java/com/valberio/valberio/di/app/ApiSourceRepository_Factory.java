@@ -1,40 +1,39 @@
 package com.valberio.valberio.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
 
-import f.n;
+import retrofit2.Retrofit;
 
 /**
  * Provider for ApiSourceRepository from NetworkModule, taking the Retrofit instance from its
  * provider on each get().
  */
-public final class ApiSourceRepository_Factory implements b.a.b_2<ApiSourceRepository> {
+public final class ApiSourceRepository_Factory implements Factory<ApiSourceRepository> {
   private final NetworkModule module;
-  private final javax.a.a_2<n> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiSourceRepository_Factory(NetworkModule module,
-      javax.a.a_2<n> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public ApiSourceRepository get() {
-    return provideApiSourceRepository(module, retrofitProvider.b());
-  }
-
-  @Override
-  public ApiSourceRepository b() {
-    return get();
+    return provideApiSourceRepository(module, retrofitProvider.get());
   }
 
   public static ApiSourceRepository_Factory create(NetworkModule module,
-      javax.a.a_2<n> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiSourceRepository_Factory(module, retrofitProvider);
   }
 
   public static ApiSourceRepository provideApiSourceRepository(NetworkModule instance,
-      n retrofit) {
+      Retrofit retrofit) {
     // Rejects a null repository with this message.
-    return b.a.d_2.a(instance.provideApiSourceRepository(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiSourceRepository(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,8 @@ package com.valberio.valberio.di.app;
 
 import android.app.Application;
 
-import c.b.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies app-level objects; keeps the Application passed in.
@@ -14,7 +15,7 @@ public class AppModule {
         this.application = application;
     }
 
-    h_2 provideRxCallAdapterFactory() {
-        return c.b.h.a_2.a();
+    Scheduler provideRxCallAdapterFactory() {
+        return Schedulers.io();
     }
 }

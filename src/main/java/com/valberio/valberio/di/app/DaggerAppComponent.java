@@ -1,6 +1,9 @@
 package com.valberio.valberio.di.app;
 
-import c.b.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Scheduler;
 
 import com.valberio.valberio.adapter.GameAdapter;
 import com.valberio.valberio.adapter.GameAdapterMembersInjector;
@@ -14,24 +17,26 @@ import com.valberio.valberio.ui.base.BaseFragmentMembersInjector;
 import com.valberio.valberio.ui.base.BaseViewModel;
 import com.valberio.valberio.ui.base.BaseViewModelMembersInjector;
 
-import f.n;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Component built from NetworkModule and AppModule; every binding is wrapped in b.a.a_2.a, so each
+ * Component built from NetworkModule and AppModule; every binding is wrapped in DoubleCheck.provider, so each
  * object is created once per component.
  */
 public final class DaggerAppComponent implements AppComponent {
 
-  private javax.a.a_2<User> userProvider;
-  private javax.a.a_2<HttpLoggingInterceptor>
+  private Provider<User> userProvider;
+  private Provider<HttpLoggingInterceptor>
       httpLoggingInterceptorProvider;
-  private javax.a.a_2<OkHttpClient> okHttpClientProvider;
-  private javax.a.a_2<n> retrofitProvider;
-  private javax.a.a_2<ApiSourceRepository> apiSourceRepositoryProvider;
-  private javax.a.a_2<h_2> rxCallAdapterFactoryProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+  private Provider<Retrofit> retrofitProvider;
+  private Provider<ApiSourceRepository> apiSourceRepositoryProvider;
+  private Provider<Scheduler> rxCallAdapterFactoryProvider;
 
   private DaggerAppComponent(NetworkModule networkModule, AppModule appModule) {
     initialize(networkModule, appModule);
@@ -46,33 +51,33 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final NetworkModule networkModule, final AppModule appModule) {
 
-    this.userProvider = b.a.a_2.a(User_Factory.create(networkModule));
+    this.userProvider = DoubleCheck.provider(User_Factory.create(networkModule));
 
     this.httpLoggingInterceptorProvider =
-        b.a.a_2.a(HttpLoggingInterceptor_Factory.create(networkModule));
+        DoubleCheck.provider(HttpLoggingInterceptor_Factory.create(networkModule));
 
     // The OkHttp client captures the single User instance, so its authorization header follows
     // that object's later state.
     this.okHttpClientProvider =
-        b.a.a_2.a(
+        DoubleCheck.provider(
             OkHttpClient_Factory.create(
                 networkModule, httpLoggingInterceptorProvider, userProvider));
 
     this.retrofitProvider =
-        b.a.a_2.a(Retrofit_Factory.create(networkModule, okHttpClientProvider));
+        DoubleCheck.provider(Retrofit_Factory.create(networkModule, okHttpClientProvider));
 
     this.apiSourceRepositoryProvider =
-        b.a.a_2.a(ApiSourceRepository_Factory.create(networkModule, retrofitProvider));
+        DoubleCheck.provider(ApiSourceRepository_Factory.create(networkModule, retrofitProvider));
 
     this.rxCallAdapterFactoryProvider =
-        b.a.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideRxCallAdapterFactoryFactory.create(appModule));
   }
 
   private GameAdapter injectGameAdapter(GameAdapter instance) {
-    GameAdapterMembersInjector.injectUser(instance, userProvider.b());
+    GameAdapterMembersInjector.injectUser(instance, userProvider.get());
     GameAdapterMembersInjector.injectApiRepository(
-        instance, apiSourceRepositoryProvider.b());
+        instance, apiSourceRepositoryProvider.get());
     return instance;
   }
 
@@ -84,7 +89,7 @@ public final class DaggerAppComponent implements AppComponent {
   private ApiSourceRepository injectApiSourceRepository(ApiSourceRepository instance) {
     // The repository's scheduler field receives the call adapter factory from AppModule.
     ApiSourceRepository_MembersInjector.injectScheduler(
-        instance, rxCallAdapterFactoryProvider.b());
+        instance, rxCallAdapterFactoryProvider.get());
     return instance;
   }
 
@@ -94,9 +99,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private BaseViewModel injectBaseViewModel(BaseViewModel instance) {
-    BaseViewModelMembersInjector.injectUser(instance, userProvider.b());
+    BaseViewModelMembersInjector.injectUser(instance, userProvider.get());
     BaseViewModelMembersInjector.injectApiSourceRepository(
-        instance, apiSourceRepositoryProvider.b());
+        instance, apiSourceRepositoryProvider.get());
     return instance;
   }
 
@@ -106,7 +111,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private BaseActivity injectBaseActivity(BaseActivity instance) {
-    BaseActivityMembersInjector.injectUser(instance, userProvider.b());
+    BaseActivityMembersInjector.injectUser(instance, userProvider.get());
     return instance;
   }
 
@@ -116,7 +121,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private BaseFragment injectBaseFragment(BaseFragment instance) {
-    BaseFragmentMembersInjector.injectUser(instance, userProvider.b());
+    BaseFragmentMembersInjector.injectUser(instance, userProvider.get());
     return instance;
   }
 
@@ -140,18 +145,18 @@ public final class DaggerAppComponent implements AppComponent {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      b.a.d_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new DaggerAppComponent(networkModule, appModule);
     }
 
     public Builder appModule(AppModule appModule) {
       // Passing null here fails immediately rather than at build().
-      this.appModule = b.a.d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = b.a.d_2.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

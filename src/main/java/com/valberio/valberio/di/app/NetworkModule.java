@@ -6,9 +6,11 @@ import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
 import com.valberio.valberio.util.AppConfig;
 import com.valberio.valberio.util.AppUtils;
 import com.valberio.valberio.util.PrefsHelper;
-import com.facebook.o;
+import com.facebook.FacebookSdk;
 
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +30,7 @@ public class NetworkModule {
      * Falls back to an empty User when none is stored, so consumers never get null.
      */
     User provideUser() {
-        User user = PrefsHelper.getUser(App.getContext());
+        User user = PrefsHelper.getUser(App.getAppContext());
         if (user == null) {
             user = new User();
         }
@@ -37,7 +39,7 @@ public class NetworkModule {
 
     OkHttpClient provideOkHttpClient(HttpLoggingInterceptor interceptor, User user) {
         // Response cache of 20 * 1024 * 1024 = 20,971,520 bytes.
-        Cache cache = new Cache(o.o(), 20 * 1024 * 1024);
+        Cache cache = new Cache(FacebookSdk.getCacheDir(), 20 * 1024 * 1024);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(30L, TimeUnit.SECONDS);
@@ -56,7 +58,7 @@ public class NetworkModule {
 
                 // Online, cached responses are reused for 5 seconds; offline, only cached ones are
                 // served, up to 60 * 60 * 24 * 7 = 604,800 seconds (seven days) stale.
-                builder1.header("Cache-Control", AppUtils.isNetworkAvailable(App.getContext())
+                builder1.header("Cache-Control", AppUtils.isNetworkAvailable(App.getAppContext())
                                                  ? "public, max-age=" + 5
                                                  : "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7);
                 // Evaluated per request, so a login after the client is built still adds the
@@ -79,18 +81,18 @@ public class NetworkModule {
         return logging;
     }
 
-    n provideRetrofit(OkHttpClient okHttpClient) {
-        return new n.a_2().a(AppConfig.baseUrl)
-                                   .a(f.b.a.a_2.a())
-                                   .a(f.a.a.h.a())
-                                   .a(okHttpClient)
-                                   .a();
+    Retrofit provideRetrofit(OkHttpClient okHttpClient) {
+        return new Retrofit.Builder().baseUrl(AppConfig.baseUrl)
+                                   .addConverterFactory(GsonConverterFactory.create())
+                                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                                   .client(okHttpClient)
+                                   .build();
     }
 
     /**
      * Every repository gets the same Retrofit instance through its constructor.
      */
-    ApiSourceRepository provideApiSourceRepository(n retrofit) {
+    ApiSourceRepository provideApiSourceRepository(Retrofit retrofit) {
         return new ApiSourceRepository(retrofit);
     }
 

@@ -1,5 +1,9 @@
 package com.valberio.valberio.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.valberio.valberio.data.model.User;
 
 import okhttp3.OkHttpClient;
@@ -9,14 +13,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Provider for the OkHttp client; pulls the interceptor and user from their providers each time
  * get() runs.
  */
-public final class OkHttpClient_Factory implements b.a.b_2<OkHttpClient> {
+public final class OkHttpClient_Factory implements Factory<OkHttpClient> {
   private final NetworkModule module;
-  private final javax.a.a_2<HttpLoggingInterceptor> interceptorProvider;
-  private final javax.a.a_2<User> userProvider;
+  private final Provider<HttpLoggingInterceptor> interceptorProvider;
+  private final Provider<User> userProvider;
 
   public OkHttpClient_Factory(NetworkModule module,
-      javax.a.a_2<HttpLoggingInterceptor> interceptorProvider,
-      javax.a.a_2<User> userProvider) {
+      Provider<HttpLoggingInterceptor> interceptorProvider,
+      Provider<User> userProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.userProvider = userProvider;
@@ -25,23 +29,18 @@ public final class OkHttpClient_Factory implements b.a.b_2<OkHttpClient> {
   public OkHttpClient get() {
     // Providers are resolved at get() time, not at construction, so construction order of the
     // providers does not force creation.
-    return provideOkHttpClient(module, interceptorProvider.b(), userProvider.b());
-  }
-
-  @Override
-  public OkHttpClient b() {
-    return get();
+    return provideOkHttpClient(module, interceptorProvider.get(), userProvider.get());
   }
 
   public static OkHttpClient_Factory create(NetworkModule module,
-      javax.a.a_2<HttpLoggingInterceptor> interceptorProvider,
-      javax.a.a_2<User> userProvider) {
+      Provider<HttpLoggingInterceptor> interceptorProvider,
+      Provider<User> userProvider) {
     return new OkHttpClient_Factory(module, interceptorProvider, userProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       HttpLoggingInterceptor interceptor, User user) {
     // Rejects a null client with this message.
-    return b.a.d_2.a(instance.provideOkHttpClient(interceptor, user), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(interceptor, user), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

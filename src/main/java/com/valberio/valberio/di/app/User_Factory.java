@@ -1,11 +1,14 @@
 package com.valberio.valberio.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.valberio.valberio.data.model.User;
 
 /**
  * Provider for the current User read from preferences at get() time.
  */
-public final class User_Factory implements b.a.b_2<User> {
+public final class User_Factory implements Factory<User> {
   private final NetworkModule module;
 
   public User_Factory(NetworkModule module) {
@@ -16,17 +19,12 @@ public final class User_Factory implements b.a.b_2<User> {
     return provideUser(module);
   }
 
-  @Override
-  public User b() {
-    return get();
-  }
-
   public static User_Factory create(NetworkModule module) {
     return new User_Factory(module);
   }
 
   public static User provideUser(NetworkModule instance) {
     // provideUser never returns null, so this check passes for the shown module.
-    return b.a.d_2.a(instance.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

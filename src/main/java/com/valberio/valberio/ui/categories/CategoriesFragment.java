@@ -39,7 +39,7 @@ public class CategoriesFragment extends BaseFragment {
         // The adapter is created here, so showCategories must not run before setupRecycler.
         adapter = new GenericBindingAdapter<>(R.layout.item_categories, this::bindItem);
         rv.setAdapter(adapter);
-        rv.a(new DividerItemDecoration(getContext()));
+        rv.addItemDecoration(new DividerItemDecoration(getContext()));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
@@ -90,9 +90,9 @@ public class CategoriesFragment extends BaseFragment {
         // constructor starts the first load.
         viewModel = ViewModelProviders.of(this).get(CategoriesViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setLoadingState(viewModel.loadingState);
-        binding.setRetryState(viewModel.retryState);
-        binding.setEmptyState(viewModel.emptyState);
+        binding.setItemHandler(viewModel.loadingState);
+        binding.setFooterHandler(viewModel.retryState);
+        binding.setSectionHandler(viewModel.emptyState);
         observeMessages(viewModel);
         observeTitle(viewModel);
         setupRecycler(binding.recyclerView);

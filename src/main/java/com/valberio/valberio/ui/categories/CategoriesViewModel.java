@@ -38,9 +38,9 @@ public class CategoriesViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("platformId", this.user.getPlatformId());
 
-        disposables.a(
-                apiService.getCategories(map)
-                        .c(new AppDisposableObserver(App.getInstance(), this.loadingState, this.retryState) {
+        disposables.add(
+                api.getCategories(map)
+                        .subscribeWith(new AppDisposableObserver(App.getInstance(), this.loadingState, this.retryState) {
                             protected void onSuccess(WebAPIResponse<List<Category>> response) {
                                 // only categories that contain games are shown
                                 List<Category> categories = new ArrayList<>();
@@ -53,7 +53,7 @@ public class CategoriesViewModel extends BaseViewModel {
                                 }
                                 // Posting rather than setting the value lets this run off the main
                                 // thread.
-                                CategoriesViewModel.this.categories.a(categories);
+                                CategoriesViewModel.this.categories.postValue(categories);
                             }
 
                             @Override

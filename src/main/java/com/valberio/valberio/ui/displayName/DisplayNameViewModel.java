@@ -56,7 +56,7 @@ public class DisplayNameViewModel extends BaseViewModel {
         return true;
     }
 
-    public void onDoneClick(View view) {
+    public void done(View view) {
         // Only the done button submits; other views bound to this handler are ignored.
         if (view.getId() == R.id.buttonDone) {
             submit();
@@ -70,8 +70,8 @@ public class DisplayNameViewModel extends BaseViewModel {
         HashMap<String, Object> updateParams = new HashMap<>();
         updateParams.put("displayName", displayName.get());
 
-        disposables.a(apiService.updateUser(user.id, updateParams)
-                .c(new AppDisposableObserver(App.getInstance(), loadingState) {
+        disposables.add(api.updateUser(user.id, updateParams)
+                .subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
 
                     protected void onSuccess(WebAPIResponse<User> response) {
                         // Only the display name is copied from the reply before the user is
@@ -79,7 +79,7 @@ public class DisplayNameViewModel extends BaseViewModel {
                         user.displayName = response.data.displayName;
                         user.persistUser(App.getInstance(), user);
                         // Signals success; the fragment navigates on a true value.
-                        isLoading.b(true);
+                        isLoading.setValue(true);
                     }
 
                     @Override

@@ -16,6 +16,7 @@ public class AddCheatDialogViewModel extends BaseViewModel {
     public ObservableString<String> cheatField;
     public ObservableString<String> titleField;
     public ObservableString<String> descriptionField;
+    public String gameId;
 
     public AddCheatDialogViewModel() {
         super();
@@ -99,16 +100,15 @@ public class AddCheatDialogViewModel extends BaseViewModel {
         queryMap.put("cheat", cheatField.get());
         queryMap.put("title", titleField.get());
         queryMap.put("description", descriptionField.get());
-        // gameId, platformId and userId all take the description field's value here.
-        queryMap.put("gameId", descriptionField.get());
-        queryMap.put("platformId", descriptionField.get());
-        queryMap.put("userId", descriptionField.get());
-        disposables.a(apiService.addCheat(queryMap)
-                .c(new AppDisposableObserver(App.getInstance(), loadingState) {
+        queryMap.put("gameId", gameId);
+        queryMap.put("platformId", user.getPlatformId());
+        queryMap.put("userId", user.id);
+        disposables.add(api.addCheat(queryMap)
+                .subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
 
                     protected void onSuccess(WebAPIResponse<Cheat> response) {
                         // True tells the observer the cheat was added.
-                        isLoading.b(true);
+                        isLoading.setValue(true);
                     }
 
                     @Override

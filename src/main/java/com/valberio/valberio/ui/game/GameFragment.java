@@ -42,7 +42,7 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Scroll loading asks for the next page; loadCheats itself stops after the last page.
-        rv.a(new EndlessScrollListener(rv, viewModel.loadingState) {
+        rv.addOnScrollListener(new EndlessScrollListener(rv, viewModel.loadingState) {
             @Override
             public void loadMore() {
                 viewModel.loadCheats(game.id);
@@ -56,9 +56,9 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         // Page 0 replaces the list; later pages append. Null reaches the else branch and throws
         // there.
         if (result != null && result.currentPage == 0) {
-            adapter.setItems(result.list);
+            adapter.setItems((List) result.list);
         } else {
-            adapter.appendItems(result.list);
+            adapter.appendItems((List) result.list);
         }
         binding.recycler.getLayoutManager().onRestoreInstanceState(recyclerViewState);
 
@@ -87,12 +87,14 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
        // A new dialog view model per dialog, not tied to a lifecycle, so its state ends with the
        // dialog.
        AddCheatDialogViewModel addCheatDialogViewModel = new AddCheatDialogViewModel();
+        addCheatDialogViewModel.gameId = game.id;
         final AddCheatDialog dialog = new AddCheatDialog(getActivity());
         // show() must come first, since it runs onCreate, which creates binding.
         dialog.show();
         dialog.binding.setViewModel(addCheatDialogViewModel);
-        dialog.binding.setLoadingState(addCheatDialogViewModel.loadingState);
+        dialog.binding.setPresenter(addCheatDialogViewModel.loadingState);
         dialog.binding.setClickHandler(view1 -> handleDialogClick(addCheatDialogViewModel, dialog, view1));
+        addCheatDialogViewModel.isLoading.observe(this, added -> dialog.dismiss());
     }
 
 

@@ -63,7 +63,7 @@ public class GameItemViewModel extends BaseViewModel {
             // The toggle is applied before the request returns; the error path flips it back.
             boolean like = !isLiked.get();
             updateLike(like);
-            isLiked.set(like);
+            if (user.isLogedIn()) isLiked.set(like);
         }
     }
 
@@ -74,16 +74,16 @@ public class GameItemViewModel extends BaseViewModel {
         postLike.put("relationTypeName", App.getInstance().getString(R.string.relation_type_games));
         postLike.put("status", isLiked);
 
-        // A logged-out user is sent to sign-in, yet onLikeClick still flips isLiked, so the local
-        // toggle and count stay changed.
+        // A logged-out user is sent to sign-in; nothing is sent and onLikeClick leaves the local
+        // toggle and count as they were.
         if (!user.isLogedIn()) {
             IntentLauncher.launchNewTask(App.getInstance(), SimpleFrameActivity.class, SignInFragment.class.getName(), null);
             return;
         }
         postLike.put("userId", user.id);
         // This subscription is not added to disposables.
-        apiService.postRelation(postLike)
-                .c(new AppDisposableObserver(App.getInstance()) {
+        api.postRelation(postLike)
+                .subscribeWith(new AppDisposableObserver(App.getInstance()) {
                     protected void onSuccess(WebAPIResponse<Relation> response) {
                         game.likes.add(response.data);
                         // Posts an AuthEvent after a successful like, for any subscribers.

@@ -43,14 +43,14 @@ public class GameViewModel extends BaseViewModel {
         if (user.isLogedIn())
             queryMap.put("userId", user.id);
 
-        disposables.a(apiService.getCheatsByGamePlatform(queryMap)
-                .c(new AppDisposableObserver(App.getInstance(), loadingState, retryState) {
+        disposables.add(api.getCheatsByGamePlatform(queryMap)
+                .subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState, retryState) {
 
                     protected void onSuccess(WebAPIResponse<PaginationResponse<Cheat>> response) {
                         // The next request asks for currentPage + 1: after page 0 it asks for page
                         // 1.
                         GameViewModel.this.visibility.set(response.data.currentPage + 1);
-                        GameViewModel.this.cheats.a(response.data);
+                        GameViewModel.this.cheats.postValue(response.data);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import com.valberio.valberio.databinding.GameItemBinding2;
 import com.valberio.valberio.databinding.GamesFragmentBinding;
 import com.valberio.valberio.event.AuthEvent;
 import com.valberio.valberio.event.DataChangedEvent;
-import com.valberio.valberio.utils.IntentLauncher;
+import com.valberio.valberio.util.IntentLauncher;
 import com.valberio.valberio.data.model.Category;
 import com.valberio.valberio.data.model.Game;
 import com.valberio.valberio.data.remote.response.PaginationResponse;
@@ -47,10 +47,10 @@ public class GamesFragment extends BaseFragment {
         adapter = new GenericBindingAdapter<>(R.layout.item_home_item, this::bindGame);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Reaching the end of the list just calls refresh, which asks the view model for the next
         // page.
-        recyclerView.a(new EndlessScrollListener(recyclerView, viewModel.loadingState) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(recyclerView, viewModel.loadingState) {
             @Override
             public void loadMore() {
                 refresh();
@@ -65,14 +65,14 @@ public class GamesFragment extends BaseFragment {
             Parcelable parcelable = Parcels.wrap(item);
             Bundle bundle = new Bundle();
             bundle.putParcelable("game", parcelable);
-            IntentLauncher.launchScreen(p(), FrameActivity.class, GameFragment.class.getName(), bundle);
+            IntentLauncher.launchScreen(getActivity(), FrameActivity.class, GameFragment.class.getName(), bundle);
         }
     }
 
     private void bindGame(GameItemBinding2 binding, Game game){
         binding.setGame(game);
         binding.setCallback(this::onGameClick);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**
@@ -84,7 +84,7 @@ public class GamesFragment extends BaseFragment {
             Persist recycler scroll position when list is update
          ###################################################
         */
-        Parcelable state = binding.recycler.getLayoutManager().d();
+        Parcelable state = binding.recycler.getLayoutManager().onSaveInstanceState();
         //noinspection ConstantConditions
         if (games != null && games.currentPage == 0)
             adapter.setItems(games.list);
@@ -96,11 +96,11 @@ public class GamesFragment extends BaseFragment {
 
         // The empty message is driven by the adapter's item count, so it appears only when no page
         // has added any game.
-        if(adapter.a() == 0){
-            viewModel.emptyState.message.a("No games");
-            viewModel.emptyState.visibility.b(View.VISIBLE);
+        if(adapter.getItemCount() == 0){
+            viewModel.emptyState.errorMessage.set("No games");
+            viewModel.emptyState.visibility.set(View.VISIBLE);
         }else {
-            viewModel.emptyState.visibility.b(View.GONE);
+            viewModel.emptyState.visibility.set(View.GONE);
         }
     }
 
@@ -115,11 +115,11 @@ public class GamesFragment extends BaseFragment {
             // Title follows the same priority as refresh: category first, then type, then liked
             // games.
             if(category != null)
-                p().setTitle(category.name);
+                getActivity().setTitle(category.name);
             else if(type != 0)
-                p().setTitle(title);
+                getActivity().setTitle(title);
             else if(likedGame)
-                p().setTitle("Liked Games");
+                getActivity().setTitle("Liked Games");
 
             // The first load starts as soon as arguments are read, before the recycler is set up.
             refresh();
@@ -128,25 +128,25 @@ public class GamesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.fragment_games, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_games, container, false);
         viewModel = ViewModelProviders.of(this).get(GamesViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLoadingState(viewModel.loadingState);
-        binding.setRetryState(viewModel.retryState);
+        binding.setErrorState(viewModel.retryState);
         binding.setEmptyState(viewModel.emptyState);
 
         observeMessages(viewModel);
         observeTitle(viewModel);
 
         // Arguments are read after the view model is obtained because refresh calls into it.
-        readArguments(l());
+        readArguments(getArguments());
         setupRecycler(binding.recycler);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The observer is attached here, after the view exists, so results that arrived earlier
         // are delivered once it becomes active.
         viewModel.games.observe(this, this::onGamesLoaded);
@@ -166,20 +166,20 @@ public class GamesFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         // Registration is guarded so that repeated lifecycle calls do not register the same
         // subscriber twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void a() {
-        super.a();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -2,8 +2,8 @@ package com.valberio.valberio.ui.games;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import c.b.b.b_2;
-import c.b.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import com.valberio.valberio.App;
 import com.valberio.valberio.data.model.Game;
@@ -33,19 +33,19 @@ public class GamesViewModel extends BaseViewModel {
 
     public void loadGames(String categoryId, int type) {
         // If games are already loaded and there are no more pages, stop here
-        if (games.a() != null && !games.a().hasMorePages) return;
+        if (games.getValue() != null && !games.getValue().hasMorePages) return;
 
-        Map<String, Object> fields = new HashMap<>();
+        HashMap<String, Object> fields = new HashMap<>();
         fields.put("userId", user.id);
         fields.put("platformId", user.getPlatformId());
         // The page number comes from the value stored after the last successful load, so pages are
         // requested in order.
-        fields.put("page", visibility.b());
+        fields.put("page", visibility.get());
         fields.put("limit", 10);
 
         // Exactly one endpoint is used: a nonzero type wins over a category, and with neither the
         // liked games are fetched.
-        final e_2<WebAPIResponse<PaginationResponse<Game>>> request;
+        final Observable<WebAPIResponse<PaginationResponse<Game>>> request;
         if (type != 0) {
             fields.put("type", type);
             request = api.getGamesByType(fields);
@@ -56,16 +56,16 @@ public class GamesViewModel extends BaseViewModel {
             request = api.getGamesLiked(fields);
         }
 
-        disposables.a((b_2) request
-                .c(new AppDisposableObserver<WebAPIResponse<PaginationResponse<Game>>>(App.getInstance(), loadingState, retryState) {
+        disposables.add((Disposable) request
+                .subscribeWith(new AppDisposableObserver<WebAPIResponse<PaginationResponse<Game>>>(App.getInstance(), loadingState, retryState) {
                     @Override
                     protected void next(WebAPIResponse<PaginationResponse<Game>> value) {
                         // Store the next page to ask for; currentPage 0 makes the following
                         // request ask for page 1.
-                        visibility.a(value.data.currentPage + 1);
+                        visibility.set(value.data.currentPage + 1);
                         // Observers get only this page; the fragment decides whether to replace or
                         // append it.
-                        games.a(value.data);
+                        games.postValue(value.data);
                     }
 
                     @Override

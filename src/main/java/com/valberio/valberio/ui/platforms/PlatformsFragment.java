@@ -18,7 +18,7 @@ import com.valberio.valberio.databinding.PlatformsFragmentBinding;
 import com.valberio.valberio.data.model.Platform;
 import com.valberio.valberio.event.AuthEvent;
 import com.valberio.valberio.event.DataChangedEvent;
-import com.valberio.valberio.utils.IntentLauncher;
+import com.valberio.valberio.util.IntentLauncher;
 import com.valberio.valberio.ui.base.BaseFragment;
 import com.valberio.valberio.ui.base.MainActivity;
 import com.valberio.valberio.ui.base.SimpleFrameActivity;
@@ -39,7 +39,7 @@ public class PlatformsFragment extends BaseFragment {
         adapter = new GenericBindingAdapter<>(R.layout.item_platform, this::bindPlatform);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private void onPlatformClick(View view, Object item){
@@ -52,7 +52,7 @@ public class PlatformsFragment extends BaseFragment {
     private void bindPlatform(PlatformBinding binding, Platform platform){
         binding.setPlatform(platform);
         binding.setCallback(this::onPlatformClick);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**
@@ -63,10 +63,10 @@ public class PlatformsFragment extends BaseFragment {
             // Users who already have a display name go to the main screen with the whole task
             // cleared; the rest must pick a name first.
             if(user.isDisplayName()) {
-                startActivity(new Intent(n(), MainActivity.class));
+                startActivity(new Intent(getContext(), MainActivity.class));
                 // finishAffinity removes the setup screens so that Back cannot return to platform
                 // selection.
-                p().finishAffinity();
+                getActivity().finishAffinity();
             }else
                 IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, DisplayNameFragment.class.getName(), null, true);
         }
@@ -75,47 +75,47 @@ public class PlatformsFragment extends BaseFragment {
     private void onPlatformsLoaded(List<Platform> platforms){
         adapter.setItems(platforms);
         // An empty list shows the retry view with a message rather than an empty-state view.
-        if (adapter.a() == 0) {
-            viewModel.retryState.message.a(getString(R.string.no_items));
-            viewModel.retryState.visibility.b(View.VISIBLE);
+        if (adapter.getItemCount() == 0) {
+            viewModel.retryState.message.set(getString(R.string.no_items));
+            viewModel.retryState.visibility.set(View.VISIBLE);
         } else {
-            viewModel.retryState.visibility.b(View.GONE);
+            viewModel.retryState.visibility.set(View.GONE);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.fragment_platforms, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_platforms, container, false);
         viewModel = ViewModelProviders.of(this).get(PlatformsViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLoadingState(viewModel.loadingState);
-        binding.setRetryState(viewModel.retryState);
+        binding.setErrorState(viewModel.retryState);
 
         setupRecycler(binding.recycler);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel.platforms.observe(this, this::onPlatformsLoaded);
         // isLoading here carries the result of a selection, not a loading indicator.
         viewModel.isLoading.observe(this, this::onSelectResult);
     }
 
     @Override
-    public void i() {
-        super.i();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void a() {
-        super.a();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -7,7 +7,7 @@ import com.valberio.valberio.data.model.Platform;
 import com.valberio.valberio.data.model.User;
 import com.valberio.valberio.data.remote.api.AppDisposableObserver;
 import com.valberio.valberio.data.remote.response.WebAPIResponse;
-import com.valberio.valberio.utils.PrefsHelper;
+import com.valberio.valberio.util.PrefsHelper;
 import com.valberio.valberio.ui.base.BaseViewModel;
 
 import java.util.HashMap;
@@ -35,20 +35,20 @@ public class PlatformsViewModel extends BaseViewModel {
     }
 
     public void selectPlatform(String platformId){
-        Map<String, Object> fields = new HashMap<>();
+        HashMap<String, Object> fields = new HashMap<>();
         fields.put("platformId", platformId);
 
         // On success the server's platform replaces the local one and is saved before observers
         // are told.
-        disposables.a(api.updateUser(user.id, fields)
-                .c(new AppDisposableObserver<WebAPIResponse<User>>(App.getInstance(), loadingState) {
+        disposables.add(api.updateUser(user.id, fields)
+                .subscribeWith(new AppDisposableObserver<WebAPIResponse<User>>(App.getInstance(), loadingState) {
                     @Override
                     protected void next(WebAPIResponse<User> value) {
                         user.platform = value.data.platform;
                         user.persistUser(App.getInstance(), user);
                         // isLoading is set to true to signal a finished selection; the fragment
                         // navigates when it sees true.
-                        isLoading.b(true);
+                        isLoading.setValue(true);
                     }
 
                     @Override
@@ -64,8 +64,8 @@ public class PlatformsViewModel extends BaseViewModel {
     }
 
     public void loadPlatforms(){
-        disposables.a(api.getPlatforms()
-                .c(new AppDisposableObserver<WebAPIResponse<List<Platform>>>(App.getInstance(), loadingState, retryState) {
+        disposables.add(api.getPlatforms()
+                .subscribeWith(new AppDisposableObserver<WebAPIResponse<List<Platform>>>(App.getInstance(), loadingState, retryState) {
                     @Override
                     protected void next(WebAPIResponse<List<Platform>> value) {
                         // An empty list is neither saved nor published, so observers keep what
@@ -74,7 +74,7 @@ public class PlatformsViewModel extends BaseViewModel {
                             // Platforms are saved to preferences before observers are notified of
                             // the new list.
                             PrefsHelper.savePlatforms(App.getInstance(), value.data);
-                            platforms.a(value.data);
+                            platforms.postValue(value.data);
                         }else {
                             showToast("No Platforms");
                         }

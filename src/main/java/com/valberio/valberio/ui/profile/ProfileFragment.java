@@ -24,8 +24,8 @@ public class ProfileFragment extends BaseFragment {
     private ProfileViewModel viewModel;
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
         // Checking first stops a repeated lifecycle call from registering twice, which EventBus
         // rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -35,13 +35,13 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.fragment_profile, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_profile, container, false);
         // ViewModelProviders scopes the model to this fragment. The model then survives
         // configuration changes, and its constructor's request is not repeated on rotation.
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
 
         binding.setViewModel(viewModel);
-        binding.setErrorState(viewModel.loadingState);
+        binding.setLoadingState(viewModel.loadingState);
         binding.setErrorState(viewModel.retryState);
 
         observeMessages(viewModel);
@@ -51,8 +51,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStop() {
+        super.onStop();
         // Guarded so a subscriber that was never registered is not unregistered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -72,6 +72,6 @@ public class ProfileViewModel extends BaseViewModel {
                 handleResponse((WebAPIResponse) o);
             }
         };
-        disposables.a(api.getUser(user.id).c(appDisposableObserver));
+        disposables.add(api.getUser(user.id).subscribeWith(appDisposableObserver));
     }
 }

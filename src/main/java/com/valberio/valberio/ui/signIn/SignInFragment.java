@@ -53,7 +53,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
             // The third argument is sent to the token endpoint as the authorization code.
-            viewModel.signInWithGmailCode(AppConfig.googleClientId, AppConfig.googleClientSecret, acct.i());
+            viewModel.signInWithGmailCode(AppConfig.googleClientId, AppConfig.googleClientSecret, acct.getServerAuthCode());
         }
     }
 
@@ -67,16 +67,16 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         if (isSignedSuccess != null && isSignedSuccess) {
             if (user.isPlatform()) {
                 if (user.isDisplayName()) {
-                    Intent intent = new Intent(n(), MainActivity.class);
+                    Intent intent = new Intent(getContext(), MainActivity.class);
                     startActivity(intent);
-                    p().finishAffinity();
+                    getActivity().finishAffinity();
                 } else {
                     IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, DisplayNameFragment.class.getName(), null, true);
                 }
             } else {
-                IntentLauncher.launchScreenAndFinish(p(), SimpleFrameActivity.class, PlatformsFragment.class.getName(), true);
+                IntentLauncher.launchScreenAndFinish(getActivity(), SimpleFrameActivity.class, PlatformsFragment.class.getName(), true);
             }
-            p().finishAffinity();
+            getActivity().finishAffinity();
         }
     }
 
@@ -92,7 +92,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void showMessage(String message) {
-        SnackbarUtils.showSnackbar(z(), message);
+        SnackbarUtils.showSnackbar(getView(), message);
     }
 
     private void hideSkipButton(Bundle bundle) {
@@ -117,13 +117,13 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(FacebookException error) {
                 Log.e("FB", error.toString());
-                com.d.a.a_2.b().a(error);
-                SnackbarUtils.showSnackbar(z(), getString(R.string.err_unknown));
+                com.rollbar.android.Rollbar.instance().error(error);
+                SnackbarUtils.showSnackbar(getView(), getString(R.string.err_unknown));
             }
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                viewModel.signInWith(loginResult.getAccessToken().d(), NotificationSource.FACEBOOK);
+                viewModel.signInWith(loginResult.getAccessToken().getToken(), NotificationSource.FACEBOOK);
             }
         });
     }
@@ -132,17 +132,17 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         binding.buttonGmailLogin.setOnClickListener(this);
         binding.buttonGmailLogin.setSize(SignInButton.SIZE_STANDARD);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .a(AppConfig.googleClientId)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestServerAuthCode(AppConfig.googleClientId)
                 .build();
 
         // enableAutoManage ties the client to the activity's lifecycle. Auto-managing a second
         // client on the same activity throws, and the catch absorbs that.
-        if (googleApiClient == null || !googleApiClient.h()) {
+        if (googleApiClient == null || !googleApiClient.isConnected()) {
             try {
-                googleApiClient = new GoogleApiClient.Builder(p())
-                        .enableAutoManage(p(), this)
+                googleApiClient = new GoogleApiClient.Builder(getActivity())
+                        .enableAutoManage(getActivity(), this)
                         .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                         .build();
             } catch (Exception e) {
@@ -153,7 +153,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.fragment_sign_in, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_sign_in, container, false);
         viewModel = ViewModelProviders.of(this).get(SignInViewModel.class);
 
         // bind view model and handler object
@@ -164,7 +164,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         binding.buttonFacebook.setOnClickListener(this);
         binding.buttonGmail.setOnClickListener(this);
         binding.textViewSkip.setOnClickListener(this);
-        hideSkipButton(l());
+        hideSkipButton(getArguments());
 
         observeErrors();
 
@@ -192,23 +192,23 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
 
-        if (googleApiClient != null && googleApiClient.h()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             // stopAutoManage releases the activity binding, so a later fragment on the same
             // activity can auto-manage its own client.
-            googleApiClient.stopAutoManage(p());
+            googleApiClient.stopAutoManage(getActivity());
             googleApiClient.disconnect();
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // With this fragment as lifecycle owner, signedIn changes are delivered only while the
         // fragment is active.
-        viewModel.signedIn.a(this, this::navigateAfterSignIn);
+        viewModel.signedIn.observe(this, this::navigateAfterSignIn);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.valberio.valberio.ui.signIn;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
-import c.b.b.b_2;
-import c.b.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import com.valberio.valberio.App;
 import com.valberio.valberio.R;
@@ -13,6 +13,7 @@ import com.valberio.valberio.data.remote.response.GmailAccessTokenResponse;
 import com.valberio.valberio.data.remote.response.WebAPIResponse;
 import com.valberio.valberio.notification.NotificationSource;
 import com.valberio.valberio.ui.base.BaseViewModel;
+import com.valberio.valberio.util.AppConfig;
 
 import java.util.HashMap;
 
@@ -21,7 +22,7 @@ import java.util.HashMap;
  * been persisted.
  */
 public class SignInViewModel extends BaseViewModel {
-    public final m<Boolean> signedIn = new m<>();
+    public final MutableLiveData<Boolean> signedIn = new MutableLiveData<>();
 
     public SignInViewModel() {
         initDefaults();
@@ -41,7 +42,7 @@ public class SignInViewModel extends BaseViewModel {
     public void signInWith(String accessToken, NotificationSource source) {
         HashMap<String, Object> dto = new HashMap<>();
         dto.put("access_token", accessToken);
-        e_2 eservice;
+        Observable eservice;
 
         if (source == NotificationSource.FACEBOOK) {
             eservice = api.facebookSign(dto);
@@ -51,12 +52,12 @@ public class SignInViewModel extends BaseViewModel {
             return;
         }
 
-        disposables.a((b_2) eservice.c(new AppDisposableObserver(App.getInstance(), loadingState) {
+        disposables.add((Disposable) eservice.subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
             protected void handleResponse(WebAPIResponse<User> userWebAPIResponse) {
                 // The user is persisted before signaling, so observers that navigate on signedIn
                 // read the stored user.
                 user.persistUser(App.getInstance(), userWebAPIResponse.data);
-                signedIn.b(true);
+                signedIn.setValue(true);
             }
 
             @Override
@@ -90,7 +91,7 @@ public class SignInViewModel extends BaseViewModel {
         dto.put("redirect_uri", "");
         dto.put("code", code);
 
-        disposables.a(api.gmailAccessToken("https://www.googleapis.com/oauth2/v4/token", dto).c(new AppDisposableObserver(App.getInstance(), loadingState) {
+        disposables.add(api.gmailAccessToken(AppConfig.googleTokenUrl, dto).subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
             protected void handleResponse(GmailAccessTokenResponse gmailAccessTokenResponse) {
                 // An empty token is reported as a network error instead of being sent to the
                 // server.
@@ -122,10 +123,10 @@ public class SignInViewModel extends BaseViewModel {
         HashMap<String, Object> dto = new HashMap<>();
         // The demo account uses a fixed username, so every skip signs in as the same account.
         dto.put("username", "123456789012345678901");
-        disposables.a(api.signDemo(dto).c(new AppDisposableObserver(App.getInstance(), loadingState) {
+        disposables.add(api.signDemo(dto).subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
             protected void handleResponse(WebAPIResponse<User> userWebAPIResponse) {
                 user.persistUser(App.getInstance(), userWebAPIResponse.data);
-                signedIn.b(true);
+                signedIn.setValue(true);
             }
 
             @Override

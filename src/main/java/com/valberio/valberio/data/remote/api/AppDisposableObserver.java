@@ -10,10 +10,10 @@ import io.reactivex.observers.DisposableObserver;
 import com.valberio.valberio.App;
 import com.valberio.valberio.R;
 import com.valberio.valberio.data.remote.response.WebAPIResponse;
-import com.valberio.valberio.utils.AppUtils;
-import com.valberio.valberio.utils.IntentLauncher;
-import com.valberio.valberio.utils.JsonUtils;
-import com.valberio.valberio.ui.retry.RetryViewModel;
+import com.valberio.valberio.util.AppUtils;
+import com.valberio.valberio.util.IntentLauncher;
+import com.valberio.valberio.util.JsonUtils;
+import com.valberio.valberio.ui.error.RetryViewModel;
 import com.valberio.valberio.ui.loading.LoadingViewModel;
 import com.valberio.valberio.ui.base.SimpleFrameActivity;
 import com.valberio.valberio.ui.signIn.SignInFragment;
@@ -120,7 +120,7 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
                 else {
                     // Statuses that already redirected to sign-in are not passed on here.
                     if (((HttpException) e).code() != 422 && ((HttpException) e).code() != 403 && ((HttpException) e).code() != 401)
-                        com.d.a.a_2.b().a(messageError);
+                        com.rollbar.android.Rollbar.instance().error(messageError);
 
                     //WE TAKE ONLY THE MESSAGE OF RELATED OBJECT
                     WebAPIResponse object = JsonUtils.fromJsonType(messageError, new com.google.gson.reflect.TypeToken<WebAPIResponse<T>>() {
