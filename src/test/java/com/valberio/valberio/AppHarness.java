@@ -40,7 +40,7 @@ public final class AppHarness {
     public static void startServer() throws Exception {
         Object server = System.getProperties().get("valberio.server");
         if (server == null) {
-            server = ApiServer.start(8089);
+            server = ApiServer.start(Integer.getInteger("valberio.port", 8089));
             System.getProperties().put("valberio.server", server);
         }
         server.getClass().getMethod("reset").invoke(server);
