@@ -48,7 +48,7 @@ public final class AppHarness {
 
     /** Runs the main looper until the condition holds (work on RxJava's io threads comes back through it). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

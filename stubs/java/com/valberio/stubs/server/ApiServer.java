@@ -428,7 +428,16 @@ public class ApiServer {
         JsonObject o = gson.toJsonTree(cheat).getAsJsonObject();
         o.add("likes", ownVote(user, "cheats", cheat._id, true));
         o.add("dislikes", ownVote(user, "cheats", cheat._id, false));
+        o.addProperty("updatedAtD", age(cheat.updatedAt));
         return o;
+    }
+
+    /** How long ago an ISO instant was, in words, as the app shows it before "ago". */
+    static String age(String instant) {
+        long minutes = java.time.Duration.between(java.time.Instant.parse(instant), java.time.Instant.now()).toMinutes();
+        if (minutes < 60) return minutes + " minutes";
+        if (minutes < 60 * 24) return minutes / 60 + " hours";
+        return minutes / (60 * 24) + " days";
     }
 
     private JsonObject cheats(Request r) {

@@ -95,6 +95,7 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         dialog.binding.setPresenter(addCheatDialogViewModel.loadingState);
         dialog.binding.setClickHandler(view1 -> handleDialogClick(addCheatDialogViewModel, dialog, view1));
         addCheatDialogViewModel.isLoading.observe(this, added -> dialog.dismiss());
+        observeMessages(addCheatDialogViewModel);
     }
 
 

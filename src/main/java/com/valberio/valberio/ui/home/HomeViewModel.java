@@ -27,7 +27,6 @@ public class HomeViewModel extends BaseViewModel {
 
     public void loadHome() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", user.id);
         map.put("platformId", user.getPlatformId());
 
         disposables.add(api.home(map)

@@ -1,0 +1,53 @@
+package com.a.a.g.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+import org.junit.Test;
+
+/** Job 16: a sized target reports its fixed size, or refuses a size Glide cannot load. */
+public class SizedTargetTest {
+
+    private static String size(SizedTarget<Object> target) {
+        final String[] seen = new String[1];
+        target.getSize(new SizeReadyCallback() {
+            @Override
+            public void onSizeReady(int width, int height) {
+                seen[0] = width + "x" + height;
+            }
+        });
+        return seen[0];
+    }
+
+    private static SizedTarget<Object> target(int width, int height) {
+        return new SizedTarget<Object>(width, height) {
+            @Override
+            public void onResourceReady(Object resource, Transition<? super Object> transition) {
+            }
+        };
+    }
+
+    @Test
+    public void reportsItsSize() {
+        assertEquals("120x80", size(target(120, 80)));
+    }
+
+    @Test
+    public void onlyPositiveOrOriginalSizes() {
+        int original = Target.SIZE_ORIGINAL;
+        assertEquals(original + "x" + original, size(new SizedTarget<Object>() {
+            @Override
+            public void onResourceReady(Object resource, Transition<? super Object> transition) {
+            }
+        }));
+        try {
+            size(target(120, 0));
+            fail("accepted a zero height");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.valberio.valberio;
+
+import static org.junit.Assert.assertEquals;
+
+import android.arch.lifecycle.ViewModelProviders;
+
+import com.valberio.valberio.data.model.User;
+import com.valberio.valberio.ui.base.MainActivity;
+import com.valberio.valberio.ui.profile.ProfileFragment;
+import com.valberio.valberio.ui.profile.ProfileViewModel;
+import com.valberio.valberio.util.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: the profile shows the stored user's photo and name at once, then the counts from getUser. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startServer();
+    }
+
+    @Test
+    public void storedUserAtOnceThenCountsFromServer() throws Exception {
+        User user = SignedIn.user();
+        SignedIn.call("POST", "relations", "entityId=game-1&relationTypeName=games&status=true", user.getToken());
+        SignedIn.call("POST", "relations", "entityId=seed-cheat-1&relationTypeName=cheats&status=true", user.getToken());
+        SignedIn.call("POST", "relations", "entityId=seed-cheat-2&relationTypeName=cheats&status=false", user.getToken());
+        user.displayName = "stored";
+        user.photo = "http://localhost/ann.png";
+        PrefsHelper.saveUser(RuntimeEnvironment.getApplication(), user);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        // no looper turn yet: the server's answer cannot have come in
+        main.getSupportFragmentManager().executePendingTransactions();
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        profile.binding.executePendingBindings();
+        assertEquals("stored", profile.binding.secondTextView.getText().toString());
+        assertEquals("http://localhost/ann.png", ViewModelProviders.of(profile).get(ProfileViewModel.class).photo.get());
+        assertEquals("", profile.binding.thirdTextView.getText().toString());
+
+        AppHarness.idleUntil(() -> profile.binding.thirdTextView.getText().length() > 0);
+        assertEquals("Profile", main.getTitle().toString());
+        assertEquals("1", profile.binding.thirdTextView.getText().toString());
+        assertEquals("0", profile.binding.firstTextView.getText().toString());
+        assertEquals("2", profile.binding.seventhTextView.getText().toString());
+    }
+}
