@@ -40,7 +40,7 @@ public class AddCheatTest {
 
     @Test
     public void checkedCheatIsSentForTheGameAndPlatform() throws Exception {
-        User user = GameScreenTest.signIn();
+        User user = AppHarness.signIn();
         GameFragment screen = GameScreenTest.open(GameScreenTest.game("game-1", user));
         AppHarness.idleUntil(() -> screen.binding.recycler.getAdapter().getItemCount() == 11);
 

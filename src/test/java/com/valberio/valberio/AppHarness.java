@@ -13,10 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valberio.stubs.server.ApiServer;
+import com.valberio.valberio.data.model.User;
+import com.valberio.valberio.data.remote.response.PaginationResponse;
+import com.valberio.valberio.data.remote.response.WebAPIResponse;
+import com.valberio.valberio.util.AppConfig;
+import com.valberio.valberio.util.PrefsHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -106,5 +117,37 @@ public final class AppHarness {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A demo user signed in on the server, on ps4, stored as the app stores it. */
+    static User signIn() throws Exception {
+        User user = data(call("POST", "loginDemo", "username=ann", null), User.class);
+        user = data(call("PUT", "users/" + user.id, "platformId=ps4&displayName=ann", user.getToken()), User.class);
+        PrefsHelper.saveUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /** One form request to the API as the given user (or none); a null form makes a GET. */
+    static String call(String method, String path, String form, String authorization) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.baseUrl + "valberio/api/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (authorization != null) {
+            c.setRequestProperty("Authorization", authorization);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static <T> T data(String json, Type type) {
+        WebAPIResponse<T> response = new Gson().fromJson(json, TypeToken.getParameterized(WebAPIResponse.class, type).getType());
+        return response.data;
+    }
+
+    static <T> List<T> page(String json, Class<T> item) {
+        PaginationResponse<T> page = data(json, TypeToken.getParameterized(PaginationResponse.class, item).getType());
+        return page.list;
     }
 }

@@ -27,7 +27,7 @@ public class CategoriesTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        SignedIn.user();
+        AppHarness.signIn();
     }
 
     private static MainActivity openCategories() {

@@ -16,30 +16,20 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.like.LikeButton;
 import com.valberio.valberio.data.model.Cheat;
 import com.valberio.valberio.data.model.Game;
 import com.valberio.valberio.data.model.User;
-import com.valberio.valberio.data.remote.response.PaginationResponse;
-import com.valberio.valberio.data.remote.response.WebAPIResponse;
 import com.valberio.valberio.databinding.CheatItemBinding;
 import com.valberio.valberio.ui.base.FrameActivity;
 import com.valberio.valberio.ui.game.GameFragment;
 import com.valberio.valberio.ui.game.GameViewModel;
 import com.valberio.valberio.ui.signIn.SignInFragment;
-import com.valberio.valberio.util.AppConfig;
 import com.valberio.valberio.util.IntentLauncher;
-import com.valberio.valberio.util.PrefsHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,41 +55,9 @@ public class GameScreenTest {
         RxJavaPlugins.reset();
     }
 
-    /** A demo user signed in on the server, on ps4, stored as the app stores it. */
-    static User signIn() throws Exception {
-        User user = data(call("POST", "loginDemo", "username=t3", null), User.class);
-        user = data(call("PUT", "users/" + user.id, "platformId=ps4&displayName=tester", user.getToken()), User.class);
-        PrefsHelper.saveUser(RuntimeEnvironment.getApplication(), user);
-        return user;
-    }
-
-    /** One form request to the API as the given user (or none); a null form makes a GET. */
-    static String call(String method, String path, String form, String authorization) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.baseUrl + "valberio/api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (authorization != null) {
-            c.setRequestProperty("Authorization", authorization);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    static <T> T data(String json, Type type) {
-        WebAPIResponse<T> response = new Gson().fromJson(json, TypeToken.getParameterized(WebAPIResponse.class, type).getType());
-        return response.data;
-    }
-
-    static <T> List<T> page(String json, Class<T> item) {
-        PaginationResponse<T> page = data(json, TypeToken.getParameterized(PaginationResponse.class, item).getType());
-        return page.list;
-    }
-
     /** The game as the server lists it on ps4 (section "New Releases" holds game-1 to game-3). */
     static Game game(String id, User user) throws Exception {
-        for (Game game : page(call("GET", "gamesType?type=2&platformId=ps4&limit=20", null, user == null ? null : user.getToken()), Game.class)) {
+        for (Game game : AppHarness.page(AppHarness.call("GET", "gamesType?type=2&platformId=ps4&limit=20", null, user == null ? null : user.getToken()), Game.class)) {
             if (game.id.equals(id)) {
                 return game;
             }
@@ -109,7 +67,7 @@ public class GameScreenTest {
 
     /** The game's ps4 cheats at the server, as the user sees them. */
     static List<Cheat> cheats(String gameId, User user) throws Exception {
-        return page(call("GET", "cheats?platformId=ps4&limit=50&gameId=" + gameId, null, user.getToken()), Cheat.class);
+        return AppHarness.page(AppHarness.call("GET", "cheats?platformId=ps4&limit=50&gameId=" + gameId, null, user.getToken()), Cheat.class);
     }
 
     /** The game screen opened as HomeAdapter opens it: FrameActivity + GameFragment, the game parcelled under "game". */
@@ -152,7 +110,7 @@ public class GameScreenTest {
 
     @Test
     public void signedInUserSeesTheGameLikesItAndVotesACheat() throws Exception {
-        User user = signIn();
+        User user = AppHarness.signIn();
         GameFragment screen = open(game("game-1", user));
         RecyclerView list = screen.binding.recycler;
         AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 11);
@@ -199,9 +157,9 @@ public class GameScreenTest {
     /** GameAdapter's count rule: a new vote raises one count; a flipped vote also lowers the other. */
     @Test
     public void cheatVotesAddOrFlipCounts() throws Exception {
-        User user = signIn();
-        call("POST", "relations", "entityId=seed-cheat-1&relationTypeName=cheats&status=true", user.getToken());
-        call("POST", "relations", "entityId=seed-cheat-2&relationTypeName=cheats&status=false", user.getToken());
+        User user = AppHarness.signIn();
+        AppHarness.call("POST", "relations", "entityId=seed-cheat-1&relationTypeName=cheats&status=true", user.getToken());
+        AppHarness.call("POST", "relations", "entityId=seed-cheat-2&relationTypeName=cheats&status=false", user.getToken());
         RecyclerView list = open(game("game-1", user)).binding.recycler;
         AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 11);
         assertTrue(button(list, 1, R.id.buttonLike).isLiked());
@@ -221,7 +179,7 @@ public class GameScreenTest {
 
     @Test
     public void gameWithoutCheatsSaysSo() throws Exception {
-        User user = signIn();
+        User user = AppHarness.signIn();
         GameFragment screen = open(game("game-2", user));
         AppHarness.idleUntil(() -> AppHarness.texts(screen.getView()).contains("No cheats available"));
         assertEquals(1, screen.binding.recycler.getAdapter().getItemCount());

@@ -34,7 +34,7 @@ public class GamesListTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        SignedIn.user();
+        AppHarness.signIn();
     }
 
     /** The games list in a FrameActivity, as home and categories open it. */

@@ -34,7 +34,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        SignedIn.user();
+        AppHarness.signIn();
     }
 
     private static Fragment shown(AppCompatActivity activity) {

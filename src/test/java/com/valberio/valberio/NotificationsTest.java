@@ -18,7 +18,7 @@ public class NotificationsTest {
     @Test
     public void notificationsOpenWithTitle() throws Exception {
         AppHarness.startServer();
-        SignedIn.user();
+        AppHarness.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_notifications, 0);
         AppHarness.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsFragment);

@@ -28,10 +28,10 @@ public class ProfileTest {
 
     @Test
     public void storedUserAtOnceThenCountsFromServer() throws Exception {
-        User user = SignedIn.user();
-        SignedIn.call("POST", "relations", "entityId=game-1&relationTypeName=games&status=true", user.getToken());
-        SignedIn.call("POST", "relations", "entityId=seed-cheat-1&relationTypeName=cheats&status=true", user.getToken());
-        SignedIn.call("POST", "relations", "entityId=seed-cheat-2&relationTypeName=cheats&status=false", user.getToken());
+        User user = AppHarness.signIn();
+        AppHarness.call("POST", "relations", "entityId=game-1&relationTypeName=games&status=true", user.getToken());
+        AppHarness.call("POST", "relations", "entityId=seed-cheat-1&relationTypeName=cheats&status=true", user.getToken());
+        AppHarness.call("POST", "relations", "entityId=seed-cheat-2&relationTypeName=cheats&status=false", user.getToken());
         user.displayName = "stored";
         user.photo = "http://localhost/ann.png";
         PrefsHelper.saveUser(RuntimeEnvironment.getApplication(), user);
