@@ -165,6 +165,10 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         binding.buttonGmail.setOnClickListener(this);
         binding.textViewSkip.setOnClickListener(this);
         hideSkipButton(getArguments());
+        // A 401 or 403 sends the user here with "clearUser": the stored sign-in is no longer valid.
+        if (getArguments() != null && getArguments().getBoolean("clearUser")) {
+            user.clearUser(App.getInstance());
+        }
 
         observeErrors();
 

@@ -106,7 +106,10 @@ public class ApiErrorsTest {
         PrefsHelper.saveUser(app, user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHarness.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(signIn().getBundleExtra("args").getBoolean("clearUser"));
         assertTrue(AppHarness.texts(main.getWindow().getDecorView()).contains("Not authorized"));
+        Intent intent = shadowOf(app).peekNextStartedActivity();
+        assertTrue(intent.getBundleExtra("args").getBoolean("clearUser"));
+        AppHarness.startNext();
+        assertNull(PrefsHelper.getUser(app)); // the sign-in screen forgets the stale user
     }
 }
