@@ -24,6 +24,7 @@ import com.valberio.valberio.util.PrefsHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,6 +56,16 @@ public final class AppHarness {
             System.getProperties().put("valberio.server", server);
         }
         server.getClass().getMethod("reset").invoke(server);
+    }
+
+    /** Empties one of the server's lists (e.g. "games", "platforms") until the next startServer(). */
+    public static void clearServerList(String name) throws Exception {
+        Object server = System.getProperties().get("valberio.server");
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field list = store.getType().getDeclaredField(name);
+        list.setAccessible(true);
+        ((List<?>) list.get(store.get(server))).clear();
     }
 
     /** Runs the main looper until the condition holds (work on RxJava's io threads comes back through it). */

@@ -10,9 +10,7 @@ import com.valberio.valberio.ui.base.MainActivity;
 import com.valberio.valberio.ui.categories.CategoriesFragment;
 import com.valberio.valberio.ui.games.GamesFragment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +53,7 @@ public class CategoriesTest {
 
     @Test
     public void noCategoryWithGamesShowsNoItems() throws Exception {
-        Object server = System.getProperties().get("valberio.server");
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Field games = store.getType().getDeclaredField("games");
-        games.setAccessible(true);
-        ((List<?>) games.get(store.get(server))).clear();
+        AppHarness.clearServerList("games");
 
         MainActivity main = openCategories();
         AppHarness.idleUntil(() -> AppHarness.texts(main.findViewById(R.id.container)).contains(main.getString(R.string.no_items)));

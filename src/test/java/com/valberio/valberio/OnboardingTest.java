@@ -183,6 +183,15 @@ public class OnboardingTest {
     }
 
     @Test
+    public void noPlatformsShowsNoItems() throws Exception {
+        AppHarness.clearServerList("platforms");
+        signIn().binding.textViewSkip.performClick();
+        PlatformsFragment platforms = (PlatformsFragment) next();
+        TextView message = platforms.getView().findViewById(R.id.textViewErrorMessage);
+        AppHarness.idleUntil(() -> message.isShown() && message.getText().toString().equals(app.getString(R.string.no_items)));
+    }
+
+    @Test
     public void retryReloadsAfterFailure() throws Exception {
         signIn().binding.textViewSkip.performClick();
         AppHarness.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -1,7 +1,7 @@
 package com.valberio.valberio.util;
 
 /**
- * Build-time settings: which server the app talks to and the Google sign-in client.
+ * Settings: which server the app talks to and the Google sign-in client.
  */
 public class AppConfig {
     public static final boolean useDebugServer = false;

@@ -11,21 +11,22 @@ import android.os.Bundle;
  */
 public class IntentLauncher {
 
-    public static void launchNewTask(Context context, Class<? extends Activity> activityClass, String fragmentName, Bundle args) {
+    private static Intent intent(Context context, Class<? extends Activity> activityClass, String fragmentName, Bundle args) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("fragment", fragmentName);
         intent.putExtra("args", args);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
+    }
+
+    public static void launchNewTask(Context context, Class<? extends Activity> activityClass, String fragmentName, Bundle args) {
+        launchNewTaskWithOptions(context, activityClass, fragmentName, args, false);
     }
 
     /**
      * Like launchNewTask; with clearTask the activities of the existing task are cleared first.
      */
     public static void launchNewTaskWithOptions(Context context, Class<? extends Activity> activityClass, String fragmentName, Bundle args, boolean clearTask) {
-        Intent intent = new Intent(context, activityClass);
-        intent.putExtra("fragment", fragmentName);
-        intent.putExtra("args", args);
+        Intent intent = intent(context, activityClass, fragmentName, args);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -34,10 +35,7 @@ public class IntentLauncher {
     }
 
     public static void launchScreen(Context context, Class<? extends Activity> activityClass, String fragmentName, Bundle args) {
-        Intent intent = new Intent(context, activityClass);
-        intent.putExtra("fragment", fragmentName);
-        intent.putExtra("args", args);
-        context.startActivity(intent);
+        context.startActivity(intent(context, activityClass, fragmentName, args));
     }
 
     /**
@@ -45,9 +43,7 @@ public class IntentLauncher {
      * finishAffinity every activity of its task below it too.
      */
     public static void launchScreenAndFinish(Activity activity, Class<? extends Activity> activityClass, String fragmentName, boolean finishAffinity) {
-        Intent intent = new Intent(activity, activityClass);
-        intent.putExtra("fragment", fragmentName);
-        activity.startActivity(intent);
+        activity.startActivity(intent(activity, activityClass, fragmentName, null));
         if (finishAffinity) {
             activity.finishAffinity();
         } else {

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements ViewDataCallback {
         if (data instanceof HomeItem) {
             HomeItem item = (HomeItem) data;
             Bundle bundle = new Bundle();
-            bundle.putInt("type", Integer.parseInt(item.type));
+            bundle.putInt("type", item.type);
             bundle.putString("title", item.title);
             IntentLauncher.launchScreen(getActivity(), FrameActivity.class, GamesFragment.class.getName(), bundle);
         }

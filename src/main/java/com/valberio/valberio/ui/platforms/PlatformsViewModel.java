@@ -68,14 +68,15 @@ public class PlatformsViewModel extends BaseViewModel {
                 .subscribeWith(new AppDisposableObserver<WebAPIResponse<List<Platform>>>(App.getInstance(), loadingState, retryState) {
                     @Override
                     protected void next(WebAPIResponse<List<Platform>> value) {
-                        // An empty list is neither saved nor published, so observers keep what
-                        // they had and only a toast is shown.
+                        // An empty list is not saved, but it is published, so the screen shows
+                        // no_items.
                         if(value.data.size() > 0) {
                             // Platforms are saved to preferences before observers are notified of
                             // the new list.
                             PrefsHelper.savePlatforms(App.getInstance(), value.data);
                             platforms.postValue(value.data);
                         }else {
+                            platforms.postValue(value.data);
                             showToast("No Platforms");
                         }
                     }

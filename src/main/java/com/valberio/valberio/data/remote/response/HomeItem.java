@@ -12,7 +12,7 @@ public class HomeItem {
     @SerializedName("title")
     public String title;
     @SerializedName("type")
-    public String type;
+    public int type;
     @SerializedName("games")
     public List<Game> games;
 }
