@@ -5,10 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +25,9 @@ import com.valberio.stubs.server.ApiServer;
 import com.valberio.valberio.data.model.User;
 import com.valberio.valberio.data.remote.response.PaginationResponse;
 import com.valberio.valberio.data.remote.response.WebAPIResponse;
+import com.valberio.valberio.ui.base.MainActivity;
 import com.valberio.valberio.util.AppConfig;
+import com.valberio.valberio.util.IntentLauncher;
 import com.valberio.valberio.util.PrefsHelper;
 
 import java.io.File;
@@ -33,8 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the tests share: the server replacement on the app's port, reset to its seed data, and
@@ -47,7 +57,8 @@ public final class AppHarness {
 
     /**
      * One server for the whole run; it is kept in the system properties because each Robolectric
-     * sandbox loads this class anew.
+     * sandbox loads this class anew. Also a fresh EventBus: the sandbox keeps the default one, and
+     * with it the fragments of earlier tests' activities, which are never destroyed.
      */
     public static void startServer() throws Exception {
         Object server = System.getProperties().get("valberio.server");
@@ -56,6 +67,9 @@ public final class AppHarness {
             System.getProperties().put("valberio.server", server);
         }
         server.getClass().getMethod("reset").invoke(server);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Empties one of the server's lists (e.g. "games", "platforms") until the next startServer(). */
@@ -94,6 +108,32 @@ public final class AppHarness {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The fragment the activity shows in R.id.container. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(Activity activity) {
+        return (T) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The fragment opened in the frame activity as the app opens it (IntentLauncher), and shown. */
+    public static <T extends Fragment> T open(Class<? extends Activity> frame, Class<T> fragment, Bundle args) throws Exception {
+        IntentLauncher.launchNewTask(RuntimeEnvironment.getApplication(), frame, fragment.getName(), args);
+        return shown(startNext());
+    }
+
+    /** MainActivity after the drawer entry was chosen (the new screen is not shown before the looper turns). */
+    public static MainActivity drawer(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.navView.getMenu().performIdentifierAction(item, 0);
+        return main;
+    }
+
+    /** Switches the network on or off as the app's connectivity checks see it (off: only cached answers). */
+    public static void online(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true) : null);
     }
 
     /** The texts of the shown TextViews, in view order. */

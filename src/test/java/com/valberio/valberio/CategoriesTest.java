@@ -3,7 +3,7 @@ package com.valberio.valberio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.app.AppCompatActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.valberio.valberio.ui.base.MainActivity;
@@ -15,7 +15,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 8: the drawer's categories: those of the user's platform with games; none: no_items; one opens its games. */
@@ -29,24 +28,23 @@ public class CategoriesTest {
     }
 
     private static MainActivity openCategories() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_categories, 0);
-        AppHarness.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoriesFragment);
+        MainActivity main = AppHarness.drawer(R.id.nav_categories);
+        AppHarness.idleUntil(() -> AppHarness.shown(main) instanceof CategoriesFragment);
         return main;
     }
 
     @Test
     public void categoriesWithGamesOpenTheirGames() throws Exception {
         MainActivity main = openCategories();
-        RecyclerView list = ((CategoriesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.recyclerView;
+        RecyclerView list = AppHarness.<CategoriesFragment>shown(main).binding.recyclerView;
         AppHarness.idleUntil(() -> list.getChildCount() > 0);
         // the seed's "puzzle" has no games
         assertEquals(Arrays.asList("Action", "Adventure", "Racing", "Sports"), AppHarness.texts(list));
         assertEquals("Categories", main.getTitle().toString());
 
         list.getChildAt(0).performClick();
-        AppCompatActivity next = (AppCompatActivity) AppHarness.startNext();
-        GamesFragment games = (GamesFragment) next.getSupportFragmentManager().findFragmentById(R.id.container);
+        Activity next = AppHarness.startNext();
+        GamesFragment games = AppHarness.shown(next);
         assertEquals("Action", next.getTitle().toString());
         AppHarness.idleUntil(() -> games.binding.recycler.getAdapter().getItemCount() == 10);
     }

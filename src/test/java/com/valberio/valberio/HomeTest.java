@@ -3,8 +3,7 @@ package com.valberio.valberio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -37,10 +36,6 @@ public class HomeTest {
         AppHarness.signIn();
     }
 
-    private static Fragment shown(AppCompatActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void homeSectionsOpenGameAndGamesList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -57,16 +52,16 @@ public class HomeTest {
 
         ViewGroup newReleases = (ViewGroup) sections.getChildAt(1);
         ((RecyclerView) newReleases.findViewById(R.id.recycler)).getChildAt(1).performClick();
-        AppCompatActivity game = (AppCompatActivity) AppHarness.startNext();
+        Activity game = AppHarness.startNext();
         assertTrue(game instanceof FrameActivity);
-        assertTrue(shown(game) instanceof GameFragment);
-        assertEquals("Frost Legion", ((Game) Parcels.unwrap(shown(game).getArguments().getParcelable("game"))).name);
+        assertTrue(AppHarness.shown(game) instanceof GameFragment);
+        assertEquals("Frost Legion", ((Game) Parcels.unwrap(AppHarness.shown(game).getArguments().getParcelable("game"))).name);
 
         newReleases.findViewById(R.id.textViewAll).performClick();
-        AppCompatActivity list = (AppCompatActivity) AppHarness.startNext();
+        Activity list = AppHarness.startNext();
         assertTrue(list instanceof FrameActivity);
-        assertTrue(shown(list) instanceof GamesFragment);
-        assertEquals(2, shown(list).getArguments().getInt("type"));
+        assertTrue(AppHarness.shown(list) instanceof GamesFragment);
+        assertEquals(2, AppHarness.shown(list).getArguments().getInt("type"));
         assertEquals("New Releases", list.getTitle().toString());
     }
 }

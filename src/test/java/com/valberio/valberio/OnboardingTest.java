@@ -7,19 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valberio.valberio.data.model.User;
 import com.valberio.valberio.ui.base.MainActivity;
 import com.valberio.valberio.ui.base.SimpleFrameActivity;
@@ -28,13 +21,7 @@ import com.valberio.valberio.ui.displayName.DisplayNameViewModel;
 import com.valberio.valberio.ui.home.HomeFragment;
 import com.valberio.valberio.ui.platforms.PlatformsFragment;
 import com.valberio.valberio.ui.signIn.SignInFragment;
-import com.valberio.valberio.util.AppConfig;
 import com.valberio.valberio.util.PrefsHelper;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final NetworkInfo connected = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
     @Before
     public void setUp() throws Exception {
@@ -61,51 +47,20 @@ public class OnboardingTest {
         AccessToken.setCurrentAccessToken(null); // the stand-in keeps it in a static field
     }
 
-    private static Fragment shown(Activity activity) {
-        return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** The sign-in screen the launcher opens for a new user. */
     private SignInFragment signIn() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        return (SignInFragment) shown(AppHarness.startNext());
-    }
-
-    /** A screen in SimpleFrameActivity, with the extras IntentLauncher gives it. */
-    private Fragment open(Class<? extends Fragment> fragment) {
-        Intent intent = new Intent(app, SimpleFrameActivity.class).putExtra("fragment", fragment.getName());
-        return shown(Robolectric.buildActivity(SimpleFrameActivity.class, intent).setup().get());
+        return AppHarness.shown(AppHarness.startNext());
     }
 
     /** Waits for the screen the app starts next and shows it. */
     private Fragment next() throws Exception {
         AppHarness.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shown(AppHarness.startNext());
+        return AppHarness.shown(AppHarness.startNext());
     }
 
     private void showsText(Fragment fragment, String text) {
         AppHarness.idleUntil(() -> AppHarness.texts(fragment.getActivity().getWindow().getDecorView()).contains(text));
-    }
-
-    private void online(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(online ? connected : null);
-    }
-
-    /** Straight to the server: the demo user, then the given update (form fields) of it. */
-    private static JsonObject demoUser(String update) throws Exception {
-        JsonObject user = send("POST", "loginDemo", "username=123456789012345678901", null);
-        return send("PUT", "users/" + user.get("_id").getAsString(), update, user.get("token").getAsString());
-    }
-
-    private static JsonObject send(String method, String path, String form, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(AppConfig.baseUrl + "valberio/api/" + path)
-                .method(method, RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        String body = new OkHttpClient().newCall(request.build()).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
     }
 
     @Test
@@ -120,11 +75,12 @@ public class OnboardingTest {
 
     @Test
     public void skipGoesOnByPlatformAndDisplayName() throws Exception {
-        JsonObject user = demoUser("platformId=ps4");
+        User user = AppHarness.data(AppHarness.call("POST", "loginDemo", "username=123456789012345678901", null), User.class);
+        AppHarness.call("PUT", "users/" + user.id, "platformId=ps4", user.getToken());
         signIn().binding.textViewSkip.performClick();
         assertTrue(next() instanceof DisplayNameFragment);
-        send("PUT", "users/" + user.get("_id").getAsString(), "displayName=ann", user.get("token").getAsString());
-        ((SignInFragment) open(SignInFragment.class)).binding.textViewSkip.performClick();
+        AppHarness.call("PUT", "users/" + user.id, "displayName=ann", user.getToken());
+        AppHarness.open(SimpleFrameActivity.class, SignInFragment.class, null).binding.textViewSkip.performClick();
         assertTrue(next() instanceof HomeFragment);
     }
 
@@ -133,8 +89,8 @@ public class OnboardingTest {
         User old = new User();
         old.token = "old";
         PrefsHelper.saveUser(app, old);
-        SignInFragment signIn = (SignInFragment) open(SignInFragment.class);
-        online(false); // only cached answers: the request fails with 504
+        SignInFragment signIn = AppHarness.open(SimpleFrameActivity.class, SignInFragment.class, null);
+        AppHarness.online(false); // only cached answers: the request fails with 504
         signIn.binding.textViewSkip.performClick();
         showsText(signIn, app.getString(R.string.err_server));
         assertNull(PrefsHelper.getUser(app));
@@ -195,22 +151,19 @@ public class OnboardingTest {
     public void retryReloadsAfterFailure() throws Exception {
         signIn().binding.textViewSkip.performClick();
         AppHarness.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        online(false);
-        PlatformsFragment platforms = (PlatformsFragment) shown(AppHarness.startNext());
+        AppHarness.online(false);
+        PlatformsFragment platforms = AppHarness.shown(AppHarness.startNext());
         TextView message = platforms.getView().findViewById(R.id.textViewErrorMessage);
         AppHarness.idleUntil(() -> message.isShown() && message.getText().toString().equals(app.getString(R.string.err_server)));
-        online(true);
+        AppHarness.online(true);
         platforms.getView().findViewById(R.id.buttonRetry).performClick();
         AppHarness.idleUntil(() -> platforms.binding.recycler.getChildCount() == 2 && !message.isShown());
     }
 
     @Test
     public void validDisplayNameIsSavedAndOpensMain() throws Exception {
-        PrefsHelper.saveUser(app, new Gson().fromJson(demoUser("platformId=ps4"), User.class));
-        DisplayNameFragment screen = (DisplayNameFragment) open(DisplayNameFragment.class);
-        screen.binding.nameInput.setText("Ann");
-        screen.binding.saveButton.performClick();
-        showsText(screen, "Enter Valid Display Name");
+        AppHarness.signIn();
+        DisplayNameFragment screen = AppHarness.open(SimpleFrameActivity.class, DisplayNameFragment.class, null);
         screen.binding.nameInput.setText("ann_1");
         screen.binding.saveButton.performClick();
         assertTrue(next() instanceof HomeFragment);

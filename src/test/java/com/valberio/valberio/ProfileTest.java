@@ -13,7 +13,6 @@ import com.valberio.valberio.util.PrefsHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,11 +35,10 @@ public class ProfileTest {
         user.photo = "http://localhost/ann.png";
         PrefsHelper.saveUser(RuntimeEnvironment.getApplication(), user);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        MainActivity main = AppHarness.drawer(R.id.nav_profile);
         // no looper turn yet: the server's answer cannot have come in
         main.getSupportFragmentManager().executePendingTransactions();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ProfileFragment profile = AppHarness.shown(main);
         profile.binding.executePendingBindings();
         assertEquals("stored", profile.binding.secondTextView.getText().toString());
         assertEquals("http://localhost/ann.png", ViewModelProviders.of(profile).get(ProfileViewModel.class).photo.get());

@@ -461,6 +461,7 @@ public class ApiServer {
         cheat.description = r.required("description");
         cheat.gameId = r.required("gameId");
         cheat.platformId = r.required("platformId");
+        if (!user._id.equals(r.required("userId"))) throw new ApiError(403, "Not your user id");
         if (store.game(cheat.gameId) == null) throw new ApiError(400, "Unknown game");
         if (store.platform(cheat.platformId) == null) throw new ApiError(400, "Unknown platform");
         cheat._id = store.nextId("cheat");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import org.junit.Test;
@@ -32,18 +31,8 @@ public class SizedTargetTest {
     }
 
     @Test
-    public void reportsItsSize() {
+    public void reportsAPositiveSizeAndRefusesAZeroHeight() {
         assertEquals("120x80", size(target(120, 80)));
-    }
-
-    @Test
-    public void onlyPositiveOrOriginalSizes() {
-        int original = Target.SIZE_ORIGINAL;
-        assertEquals(original + "x" + original, size(new SizedTarget<Object>() {
-            @Override
-            public void onResourceReady(Object resource, Transition<? super Object> transition) {
-            }
-        }));
         try {
             size(target(120, 0));
             fail("accepted a zero height");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ModelParcelsTest {
 
     /** Every public String field of the model gets a value of its own, so a swapped field shows. */
-    private static <T> T filled(T model, String prefix) throws Exception {
+    static <T> T filled(T model, String prefix) throws Exception {
         for (Field field : model.getClass().getFields()) {
             if (field.getType() == String.class) {
                 field.set(model, prefix + field.getName());

@@ -28,14 +28,9 @@ public class UserTest {
     private static final String[] IGNORED = {"displayName", "cheatCount", "voteCount", "gameCount",
             "createdAt", "updatedAt", "createdAtD", "updatedAtD"};
 
-    /** A user whose String fields all hold their own names. */
+    /** A user whose String fields all hold their own names, on ps4. */
     private static User filled() throws Exception {
-        User user = new User();
-        for (Field field : User.class.getFields()) {
-            if (field.getType() == String.class) {
-                field.set(user, field.getName());
-            }
-        }
+        User user = ModelParcelsTest.filled(new User(), "");
         user.platform = new Platform();
         user.platform.id = "ps4";
         return user;

@@ -3,11 +3,8 @@ package com.valberio.valberio.di.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.valberio.valberio.AppHarness;
 import com.valberio.valberio.data.model.User;
@@ -57,8 +54,7 @@ public class NetworkModuleTest {
         assertEquals("public, max-age=5", sent.get(0).header("Cache-Control"));
         assertEquals("Bearer tok-1", sent.get(0).header("Authorization"));
 
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        AppHarness.online(false);
         user.token = null;
         Response cached = get(client);
         assertEquals(200, cached.code());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.valberio.valberio.AppHarness;
@@ -88,8 +87,7 @@ public class ApiErrorsTest {
         assertEquals(app.getString(R.string.err_unknown), fail(http(422, "")));
         intent = shadowOf(app).peekNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0);
-        AppCompatActivity shown = (AppCompatActivity) AppHarness.startNext();
-        SignInFragment screen = (SignInFragment) shown.getSupportFragmentManager().findFragmentById(R.id.container);
+        SignInFragment screen = AppHarness.shown(AppHarness.startNext());
         assertFalse(screen.binding.textViewSkip.isShown()); // "hide skip"
         assertTrue(screen.binding.buttonFacebook.isShown());
     }
