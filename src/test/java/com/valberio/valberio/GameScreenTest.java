@@ -37,7 +37,7 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the game screen, as home and the games list open it; also used by AddCheatTest. */
+/** Jobs 10 and 17: the game screen, as home and the games list open it, and sharing from it; also used by AddCheatTest. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 
@@ -166,6 +166,19 @@ public class GameScreenTest {
         assertEquals(4, serverCheat("seed-cheat-1", user).dislikesCount);
         assertEquals(10, serverCheat("seed-cheat-2", user).likesCount);
         assertEquals(3, serverCheat("seed-cheat-3", user).dislikesCount);
+    }
+
+    @Test
+    public void cheatTitleSharesAppText() throws Exception {
+        RecyclerView list = open(game("game-1", AppHarness.signIn())).binding.recycler;
+        AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 1).findViewById(R.id.textViewTitle).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_text), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.valberio.valberio.data.model.User;
+import com.valberio.valberio.data.remote.repository.ApiSourceRepository;
+import com.valberio.valberio.ui.base.BaseViewModel;
 import com.valberio.valberio.ui.base.MainActivity;
 import com.valberio.valberio.ui.base.SimpleFrameActivity;
 import com.valberio.valberio.ui.displayName.DisplayNameFragment;
@@ -23,6 +25,12 @@ import com.valberio.valberio.ui.platforms.PlatformsFragment;
 import com.valberio.valberio.ui.signIn.SignInFragment;
 import com.valberio.valberio.util.PrefsHelper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.HttpException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6: sign-in (demo, Facebook, Google), choosing a platform and a display name. */
+/** Jobs 2 to 6 and 18: sign-in (demo, Facebook, Google, by username), choosing a platform and a display name. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -92,7 +101,7 @@ public class OnboardingTest {
         SignInFragment signIn = AppHarness.open(SimpleFrameActivity.class, SignInFragment.class, null);
         AppHarness.online(false); // only cached answers: the request fails with 504
         signIn.binding.textViewSkip.performClick();
-        showsText(signIn, app.getString(R.string.err_server));
+        showsText(signIn, app.getString(R.string.network_error));
         assertNull(PrefsHelper.getUser(app));
     }
 
@@ -125,6 +134,27 @@ public class OnboardingTest {
         assertEquals("google", PrefsHelper.getUser(app).provider);
     }
 
+    /** ApiSourceRepository.sign, as a view model holds it: an existing username signs in, an unknown one is refused. */
+    @Test
+    public void signByUsername() throws Exception {
+        User ann = AppHarness.signIn();
+        ApiSourceRepository api = new BaseViewModel() {
+            ApiSourceRepository api() {
+                return api;
+            }
+        }.api();
+        List<String> results = new ArrayList<>();
+        for (String username : new String[] {"ann", "nobody"}) {
+            HashMap<String, Object> fields = new HashMap<>();
+            fields.put("username", username);
+            api.sign(fields).subscribe(response -> results.add(response.data.id + " " + response.data.getToken()),
+                    e -> results.add(((HttpException) e).response().errorBody().string()));
+        }
+        AppHarness.idleUntil(() -> results.size() == 2);
+        assertTrue(results.contains(ann.id + " " + ann.getToken()));
+        assertTrue(results.get(0).contains("Wrong username") || results.get(1).contains("Wrong username"));
+    }
+
     @Test
     public void choosingPlatformStoresItAndOpensDisplayName() throws Exception {
         signIn().binding.textViewSkip.performClick();
@@ -136,6 +166,17 @@ public class OnboardingTest {
         xbox.performClick();
         assertTrue(next() instanceof DisplayNameFragment);
         assertEquals("xbox-one", PrefsHelper.getUser(app).platform.id);
+    }
+
+    @Test
+    public void refusedPlatformShowsServerMessage() throws Exception {
+        signIn().binding.textViewSkip.performClick();
+        PlatformsFragment platforms = (PlatformsFragment) next();
+        AppHarness.idleUntil(() -> platforms.binding.recycler.getChildCount() == 2);
+        AppHarness.clearServerList("platforms");
+        ((ViewGroup) platforms.binding.recycler.getChildAt(0)).getChildAt(0).performClick();
+        AppHarness.idleUntil(() -> "Unknown platform".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(PrefsHelper.getUser(app).platform);
     }
 
     @Test
@@ -154,7 +195,7 @@ public class OnboardingTest {
         AppHarness.online(false);
         PlatformsFragment platforms = AppHarness.shown(AppHarness.startNext());
         TextView message = platforms.getView().findViewById(R.id.textViewErrorMessage);
-        AppHarness.idleUntil(() -> message.isShown() && message.getText().toString().equals(app.getString(R.string.err_server)));
+        AppHarness.idleUntil(() -> message.isShown() && message.getText().toString().equals(app.getString(R.string.network_error)));
         AppHarness.online(true);
         platforms.getView().findViewById(R.id.buttonRetry).performClick();
         AppHarness.idleUntil(() -> platforms.binding.recycler.getChildCount() == 2 && !message.isShown());

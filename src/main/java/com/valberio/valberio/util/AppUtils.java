@@ -40,8 +40,9 @@ public class AppUtils {
             case 404:
                 return context.getString(R.string.err_not_found);
             default:
+                // Offline, a 5xx is OkHttp's own 504 for an empty cache, not the server's.
                 if (code >= 500) {
-                    return context.getString(R.string.err_server);
+                    return context.getString(isNetworkAvailable(context) ? R.string.err_server : R.string.network_error);
                 }
                 return context.getString(R.string.err_unknown);
         }

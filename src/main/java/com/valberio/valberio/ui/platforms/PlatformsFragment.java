@@ -101,6 +101,7 @@ public class PlatformsFragment extends BaseFragment {
         viewModel.platforms.observe(this, this::onPlatformsLoaded);
         // isLoading here carries the result of a selection, not a loading indicator.
         viewModel.isLoading.observe(this, this::onSelectResult);
+        observeMessages(viewModel);
     }
 
     @Override

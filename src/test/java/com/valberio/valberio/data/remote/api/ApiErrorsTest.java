@@ -92,6 +92,14 @@ public class ApiErrorsTest {
         assertTrue(screen.binding.buttonFacebook.isShown());
     }
 
+    /** Offline with nothing cached OkHttp answers 504 with an empty body; a server's own 5xx stays err_server. */
+    @Test
+    public void emptyCacheOfflineSaysNetworkError() {
+        assertEquals(app.getString(R.string.err_server), fail(http(503, "")));
+        AppHarness.online(false);
+        assertEquals(app.getString(R.string.network_error), fail(http(504, "")));
+    }
+
     @Test
     public void unknownTokenOpensSignIn() throws Exception {
         AppHarness.startServer();
