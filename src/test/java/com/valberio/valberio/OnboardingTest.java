@@ -152,7 +152,7 @@ public class OnboardingTest {
         }
         AppHarness.idleUntil(() -> results.size() == 2);
         assertTrue(results.contains(ann.id + " " + ann.getToken()));
-        assertTrue(results.get(0).contains("Wrong username") || results.get(1).contains("Wrong username"));
+        assertTrue(results.toString().contains("Wrong username"));
     }
 
     @Test
