@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -51,6 +52,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * ways to follow the screens the app opens itself.
  */
 public final class AppHarness {
+
+    private static ActivityController<? extends Activity> last;
 
     private AppHarness() {
     }
@@ -105,9 +108,16 @@ public final class AppHarness {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        last = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return last.get();
+    }
+
+    /** The fragment of the last started activity after a rotation recreated it (view models kept). */
+    public static <T extends Fragment> T rotate() {
+        last.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(last.get());
     }
 
     /** The fragment the activity shows in R.id.container. */

@@ -116,6 +116,8 @@ public class GameScreenTest {
         // first cheat: 12 likes and 3 dislikes
         assertTrue(AppHarness.texts(row(list, 1)).containsAll(Arrays.asList("Infinite health", "Never lose health")));
         assertEquals("15 votes 80", votes(list, 1));
+        CheatItemBinding binding = DataBindingUtil.getBinding(row(list, 1));
+        assertEquals(R.id.buttonLike, binding.buttonLike.getId());
 
         // the second page comes at the end of the list, and nothing is asked after the last one
         row(list, 10);
@@ -179,6 +181,20 @@ public class GameScreenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_text), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Rotated after its last page, the screen shows the header and the first page again. */
+    @Test
+    public void rotatedScreenStartsAgainFromTheFirstPage() throws Exception {
+        RecyclerView list = open(game("game-1", AppHarness.signIn())).binding.recycler;
+        AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 10);
+        AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        RecyclerView rotated = ((GameFragment) AppHarness.rotate()).binding.recycler;
+        AppHarness.idleUntil(() -> rotated.getAdapter().getItemCount() == 11);
+        assertTrue(AppHarness.texts(row(rotated, 1)).contains("Infinite health"));
+        assertTrue(AppHarness.texts(row(rotated, 0)).contains("Star Drift"));
     }
 
     @Test

@@ -64,6 +64,20 @@ public class GamesListTest {
     }
 
     @Test
+    public void rotatedListStartsAgainFromTheFirstPage() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 2);
+        RecyclerView list = AppHarness.open(FrameActivity.class, GamesFragment.class, args).binding.recycler;
+        AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        AppHarness.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        RecyclerView rotated = ((GamesFragment) AppHarness.rotate()).binding.recycler;
+        AppHarness.idleUntil(() -> rotated.getAdapter().getItemCount() == 10);
+        assertEquals("Void Runner", name(rotated, 0));
+    }
+
+    @Test
     public void pagingStopsAfterTheLastPage() throws Exception {
         Category action = new Category();
         action.id = "action";

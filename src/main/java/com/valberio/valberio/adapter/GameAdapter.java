@@ -239,12 +239,13 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             this.items = items;
             notifyItemRangeInserted(0, items.size());
         } else {
+            int replaced = this.items.size() - 1;
             List<Object> gameCheats = new ArrayList<>();
             gameCheats.add(this.items.get(0));
             gameCheats.addAll(items);
             this.items = gameCheats;
-            // The insert is announced at 1 for items.size() rows, while any old cheat rows being
-            // replaced are not announced as removed.
+            // The old cheat rows are announced as removed, the new ones as inserted at 1.
+            notifyItemRangeRemoved(1, replaced);
             notifyItemRangeInserted(1, items.size());
         }
     }

@@ -25,14 +25,14 @@ public class CheatItemBinding2 extends CheatItemBinding implements PositionClick
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Views with ids but no binding expressions; index 7 and 8 are the dislike and like buttons,
+     * Views with ids but no binding expressions; index 7 and 8 are the like and dislike buttons,
      * left without listeners here.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.buttonDislike, 7);
-        sViewsWithIds.put(R.id.buttonLike, 8);
+        sViewsWithIds.put(R.id.buttonLike, 7);
+        sViewsWithIds.put(R.id.buttonDislike, 8);
     }
 
     private final ConstraintLayout mboundView0;
@@ -194,8 +194,8 @@ public class CheatItemBinding2 extends CheatItemBinding implements PositionClick
                     dirtyFlags |= 16;
                 }
             }
-            // String.valueOf turns a null date into "null", so a missing cheat shows "null ago".
-            cheatUpdatedAtDfalse = new StringBuilder(String.valueOf(cheatUpdatedAtDfalse)).append(" ago").toString();
+            // A missing cheat or date leaves the text empty.
+            if (cheatUpdatedAtDfalse != null) cheatUpdatedAtDfalse = new StringBuilder(String.valueOf(cheatUpdatedAtDfalse)).append(" ago").toString();
             // View.GONE when there is no description
             viewVISIBLEViewGONE1 = cheatDescriptionIsEmpty ? 8 : 0;
             progressBarProgress = cheatSuccessRate;

@@ -75,7 +75,7 @@ public class User extends TimeStamp
 
 	public boolean isDemo()
 	{
-		return this.username.equals("123456789012345678901");
+		return "123456789012345678901".equals(this.username);
 	}
 
 	public boolean isDisplayName()

@@ -39,6 +39,14 @@ public class BaseViewModel extends ViewModel {
      */
     protected final ObservableInt visibility = new ObservableInt(0);
 
+    /**
+     * The next load asks for page 0 again, as a new and empty list needs after a rotation or a
+     * sign-in change.
+     */
+    public void restartPaging() {
+        visibility.set(0);
+    }
+
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     private final Toaster toaster = new Toaster();

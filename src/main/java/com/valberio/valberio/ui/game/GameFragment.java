@@ -105,6 +105,8 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
             // leaves game null, which breaks later loads.
             game = Parcels.unwrap(outState.getParcelable("game"));
             getActivity().setTitle(game.name);
+            // A new view's list starts from page 0, also when the view model outlived a rotation.
+            viewModel.restartPaging();
             viewModel.loadCheats(game.id);
         }
     }

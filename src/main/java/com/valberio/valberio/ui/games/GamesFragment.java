@@ -121,7 +121,9 @@ public class GamesFragment extends BaseFragment {
             else if(likedGame)
                 getActivity().setTitle("Liked Games");
 
-            // The first load starts as soon as arguments are read, before the recycler is set up.
+            // The first load starts as soon as arguments are read, before the recycler is set up,
+            // from page 0, also when the view model outlived a rotation.
+            viewModel.restartPaging();
             refresh();
         }
     }
@@ -185,6 +187,7 @@ public class GamesFragment extends BaseFragment {
 
     @Subscribe
     public void onReloadHomeEvent(AuthEvent event){
+        viewModel.restartPaging();
         refresh();
     }
 

@@ -32,8 +32,8 @@ public class GamesViewModel extends BaseViewModel {
     }
 
     public void loadGames(String categoryId, int type) {
-        // If games are already loaded and there are no more pages, stop here
-        if (games.getValue() != null && !games.getValue().hasMorePages) return;
+        // If games are already loaded and there are no more pages, stop here; page 0 always loads
+        if (visibility.get() != 0 && games.getValue() != null && !games.getValue().hasMorePages) return;
 
         HashMap<String, Object> fields = new HashMap<>();
         fields.put("userId", user.id);

@@ -82,4 +82,12 @@ public class UserTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
+
+    @Test
+    public void demoOnlyForTheDemoUsername() {
+        User user = new User();
+        assertFalse(user.isDemo());
+        user.username = "123456789012345678901";
+        assertTrue(user.isDemo());
+    }
 }
