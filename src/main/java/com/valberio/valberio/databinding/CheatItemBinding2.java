@@ -195,7 +195,7 @@ public class CheatItemBinding2 extends CheatItemBinding implements PositionClick
                 }
             }
             // A missing cheat or date leaves the text empty.
-            if (cheatUpdatedAtDfalse != null) cheatUpdatedAtDfalse = new StringBuilder(String.valueOf(cheatUpdatedAtDfalse)).append(" ago").toString();
+            if (cheatUpdatedAtDfalse != null) cheatUpdatedAtDfalse = cheatUpdatedAtDfalse + " ago";
             // View.GONE when there is no description
             viewVISIBLEViewGONE1 = cheatDescriptionIsEmpty ? 8 : 0;
             progressBarProgress = cheatSuccessRate;
