@@ -43,6 +43,8 @@ public class GameViewModel extends BaseViewModel {
         if (user.isLogedIn())
             queryMap.put("userId", user.id);
 
+        // A request still in flight is dropped, so its page is not appended a second time.
+        disposables.clear();
         disposables.add(api.getCheatsByGamePlatform(queryMap)
                 .subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState, retryState) {
 

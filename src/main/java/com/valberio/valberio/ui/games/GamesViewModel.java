@@ -42,6 +42,8 @@ public class GamesViewModel extends BaseViewModel {
         // requested in order.
         fields.put("page", visibility.get());
         fields.put("limit", 10);
+        // A request still in flight is dropped, so its page is not appended a second time.
+        disposables.clear();
 
         // Exactly one endpoint is used: a nonzero type wins over a category, and with neither the
         // liked games are fetched.

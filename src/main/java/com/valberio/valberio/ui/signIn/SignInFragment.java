@@ -208,6 +208,13 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A client still connecting or failed at pause is released here.
+        if (googleApiClient != null) googleApiClient.stopAutoManage(getActivity());
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // With this fragment as lifecycle owner, signedIn changes are delivered only while the
