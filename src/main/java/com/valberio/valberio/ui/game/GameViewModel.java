@@ -28,7 +28,8 @@ public class GameViewModel extends BaseViewModel {
 
 
     public void loadCheats(String gameTypeId) {
-        // Stops once the last response says no more pages; a call for page 0 always goes through.
+        // Stops once the last response says no more pages; the first call always goes through.
+        // So does any call for page 0.
         if(visibility.get() != 0 && cheats.getValue() != null && !cheats.getValue().hasMorePages){
             return;
         }

@@ -121,8 +121,8 @@ public class GamesFragment extends BaseFragment {
             else if(likedGame)
                 getActivity().setTitle("Liked Games");
 
-            // The first load starts as soon as arguments are read, before the recycler is set up,
-            // from page 0, also when the view model outlived a rotation.
+            // The first load starts as soon as arguments are read, before the recycler is set up.
+            // It asks for page 0, also when the view model outlived a rotation.
             viewModel.restartPaging();
             refresh();
         }

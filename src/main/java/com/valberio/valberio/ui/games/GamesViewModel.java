@@ -32,7 +32,8 @@ public class GamesViewModel extends BaseViewModel {
     }
 
     public void loadGames(String categoryId, int type) {
-        // If games are already loaded and there are no more pages, stop here; page 0 always loads
+        // If games are already loaded and there are no more pages, stop here
+        // A request for page 0 always loads.
         if (visibility.get() != 0 && games.getValue() != null && !games.getValue().hasMorePages) return;
 
         HashMap<String, Object> fields = new HashMap<>();
