@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a touch outside a text field hides the keyboard. */
+/** A touch outside a text field hides the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardHiderTest {
 

@@ -16,7 +16,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.zone.ZoneRulesProvider;
 
-/** Job 16: the zone rules come from the app's assets. */
+/** The zone rules come from the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class ContextHolderTest {
 

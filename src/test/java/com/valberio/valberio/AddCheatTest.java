@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the add-cheat dialog of the game screen. */
+/** The add-cheat dialog of the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCheatTest {
 

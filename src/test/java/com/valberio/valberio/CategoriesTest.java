@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the drawer's categories: those of the user's platform with games; none: no_items; one opens its games. */
+/** The drawer's categories: those of the user's platform with games; none: no_items; one opens its games. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

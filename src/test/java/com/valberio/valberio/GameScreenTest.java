@@ -37,7 +37,7 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 17: the game screen, as home and the games list open it, and sharing from it; also used by AddCheatTest. */
+/** The game screen, as home and the games list open it, and sharing from it; also used by AddCheatTest. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

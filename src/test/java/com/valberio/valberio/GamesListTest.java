@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the games list by type, category or liked games, paged as it is scrolled to its end. */
+/** The games list by type, category or liked games, paged as it is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesListTest {
 

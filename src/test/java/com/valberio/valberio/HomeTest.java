@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: home shows the platform's sections with their games; a game opens the game screen, "All" the games list. */
+/** Home shows the platform's sections with their games; a game opens the game screen, "All" the games list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class HomeTest {

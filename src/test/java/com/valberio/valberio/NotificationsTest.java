@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the drawer's notifications entry opens the screen with its title. */
+/** The drawer's notifications entry opens the screen with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

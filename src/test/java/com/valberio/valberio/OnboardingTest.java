@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6 and 18: sign-in (demo, Facebook, Google, by username), choosing a platform and a display name. */
+/** Sign-in (demo, Facebook, Google, by username), choosing a platform and a display name. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the profile shows the stored user's photo and name at once, then the counts from getUser. */
+/** The profile shows the stored user's photo and name at once, then the counts from getUser. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the App from the manifest starts, and the launcher opens sign-in or home. */
+/** The App from the manifest starts, and the launcher opens sign-in or home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 16: the cache drops the least recently used entries once the sizes pass the maximum. */
+/** The cache drops the least recently used entries once the sizes pass the maximum. */
 public class LruCacheTest {
 
     /** Sizes are the values themselves; evictions are recorded as "key=value". */

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import org.junit.Test;
 
-/** Job 16: a sized target reports its fixed size, or refuses a size Glide cannot load. */
+/** A sized target reports its fixed size, or refuses a size Glide cannot load. */
 public class SizedTargetTest {
 
     private static String size(SizedTarget<Object> target) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: pools hand back released objects, build new ones when empty, and reset on release. */
+/** Pools hand back released objects, build new ones when empty, and reset on release. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryPoolsTest {
 

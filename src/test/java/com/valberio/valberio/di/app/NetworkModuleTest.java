@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the headers every request gets, the user's token and the response cache. */
+/** The headers every request gets, the user's token and the response cache. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: how a failed request is told and where 401, 403 and 422 lead. */
+/** How a failed request is told and where 401, 403 and 422 lead. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorsTest {
     private final Application app = RuntimeEnvironment.getApplication();
