@@ -10,13 +10,13 @@ import com.valberio.valberio.databinding.ActivityMainBindingImpl;
 import com.valberio.valberio.databinding.AddCheatDialogBindingImpl;
 import com.valberio.valberio.databinding.CategoriesBindingImpl;
 import com.valberio.valberio.databinding.CategoryBindingImpl;
-import com.valberio.valberio.databinding.CheatItemBinding2;
+import com.valberio.valberio.databinding.CheatItemBindingImpl;
 import com.valberio.valberio.databinding.DisplayNameBindingImpl;
 import com.valberio.valberio.databinding.FragmentFrameBindingImpl;
 import com.valberio.valberio.databinding.GameCardBindingImpl;
 import com.valberio.valberio.databinding.GameFragmentBindingImpl;
 import com.valberio.valberio.databinding.GameItemBindingImpl;
-import com.valberio.valberio.databinding.GameItemBindingImpl2;
+import com.valberio.valberio.databinding.GameRowBindingImpl;
 import com.valberio.valberio.databinding.GamesFragmentBindingImpl;
 import com.valberio.valberio.databinding.HomeSectionBindingImpl;
 import com.valberio.valberio.databinding.ItemCardBinding;
@@ -31,7 +31,6 @@ import com.valberio.valberio.databinding.PlatformsFragmentBindingImpl;
 import com.valberio.valberio.databinding.ProfileBinding;
 import com.valberio.valberio.databinding.SignInBindingImpl;
 import com.valberio.valberio.databinding.ToolbarContainerBindingImpl;
-import com.valberio.valberio.databinding.ToolbarContainerBindingImpl2;
 import com.valberio.valberio.databinding.ViewPagerBindingImpl;
 
 import java.util.ArrayList;
@@ -190,11 +189,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
-                // app_bar_main uses ToolbarContainerBindingImpl2, a separate class from the one
-                // activity_frame builds.
+                // app_bar_main builds the same ToolbarContainerBindingImpl as activity_frame.
                 case  LAYOUT_APPBARMAIN: {
                     if("layout/app_bar_main_0".equals(tag)) {
-                        return new ToolbarContainerBindingImpl2(bindingComponent, view);
+                        return new ToolbarContainerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
                 }
@@ -278,10 +276,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
                 }
-                // item_game_cheat builds CheatItemBinding2.
+                // item_game_cheat builds CheatItemBindingImpl.
                 case  LAYOUT_ITEMGAMECHEAT: {
                     if("layout/item_game_cheat_0".equals(tag)) {
-                        return new CheatItemBinding2(bindingComponent, view);
+                        return new CheatItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_game_cheat is invalid. Received: " + tag);
                 }
@@ -291,11 +289,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
                 }
-                // item_home_item builds GameItemBindingImpl2, which is distinct from the
+                // item_home_item builds GameRowBindingImpl, which is distinct from the
                 // GameItemBindingImpl used by item_game.
                 case  LAYOUT_ITEMHOMEITEM: {
                     if("layout/item_home_item_0".equals(tag)) {
-                        return new GameItemBindingImpl2(bindingComponent, view);
+                        return new GameRowBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_home_item is invalid. Received: " + tag);
                 }

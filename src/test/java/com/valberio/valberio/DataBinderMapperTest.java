@@ -21,15 +21,15 @@ public class DataBinderMapperTest {
         String[] pairs = {
                 "activity_frame", "ToolbarContainerBindingImpl", "activity_main", "ActivityMainBindingImpl",
                 "activity_simple_frame", "FragmentFrameBindingImpl", "activity_splash", "LayoutHeaderBindingImpl",
-                "app_bar_main", "ToolbarContainerBindingImpl2", "dialog_add_cheat", "AddCheatDialogBindingImpl",
+                "app_bar_main", "ToolbarContainerBindingImpl", "dialog_add_cheat", "AddCheatDialogBindingImpl",
                 "fragment_categories", "CategoriesBindingImpl", "fragment_display_name", "DisplayNameBindingImpl",
                 "fragment_game", "GameFragmentBindingImpl", "fragment_games", "GamesFragmentBindingImpl",
                 "fragment_notifications", "NotificationsFragmentBindingImpl", "fragment_platforms", "PlatformsFragmentBindingImpl",
                 "fragment_profile", "ProfileBinding", "fragment_sign_in", "SignInBindingImpl",
                 "item_categories", "CategoryBindingImpl", "item_featured", "ViewPagerBindingImpl",
                 "item_featured_game", "GameCardBindingImpl", "item_game", "GameItemBindingImpl",
-                "item_game_cheat", "CheatItemBinding2", "item_home", "HomeSectionBindingImpl",
-                "item_home_item", "GameItemBindingImpl2", "item_notifications", "NotificationItemBinding",
+                "item_game_cheat", "CheatItemBindingImpl", "item_home", "HomeSectionBindingImpl",
+                "item_home_item", "GameRowBindingImpl", "item_notifications", "NotificationItemBinding",
                 "item_platform", "PlatformItemBinding", "item_profile", "ItemCardBinding",
                 "layout_error", "LayoutErrorBindingImpl", "layout_loader", "LayoutLoaderBindingImpl",
                 "layout_no_items", "LayoutNoItemsBindingImpl"};

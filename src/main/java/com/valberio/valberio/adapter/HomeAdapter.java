@@ -15,7 +15,7 @@ import com.valberio.valberio.R;
 import com.valberio.valberio.callback.ViewDataCallback;
 import com.valberio.valberio.data.model.Game;
 import com.valberio.valberio.data.remote.response.HomeItem;
-import com.valberio.valberio.databinding.GameItemBinding2;
+import com.valberio.valberio.databinding.GameRowBinding;
 import com.valberio.valberio.databinding.HomeSectionBinding;
 import com.valberio.valberio.ui.base.FrameActivity;
 import com.valberio.valberio.ui.game.GameFragment;
@@ -54,7 +54,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     }
 
     private void setupGameRecycler(RecyclerView recyclerView, HomeItem item) {
-        recyclerView.setAdapter(new GenericBindingAdapter<Game, GameItemBinding2>(item.games,
+        recyclerView.setAdapter(new GenericBindingAdapter<Game, GameRowBinding>(item.games,
                 R.layout.item_home_item, HomeAdapter::bindGame));
         recyclerView.setHasFixedSize(true);
         // The inner list does not scroll by itself, so every game is laid out at once. The cache
@@ -66,7 +66,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         recyclerView.setNestedScrollingEnabled(false);
     }
 
-    private static void bindGame(GameItemBinding2 binding, Game game) {
+    private static void bindGame(GameRowBinding binding, Game game) {
         binding.setGame(game);
         binding.setCallback(HomeAdapter::onGameClick);
         binding.executePendingBindings();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.valberio.valberio.R;
 import com.valberio.valberio.adapter.EndlessScrollListener;
 import com.valberio.valberio.adapter.GenericBindingAdapter;
-import com.valberio.valberio.databinding.GameItemBinding2;
+import com.valberio.valberio.databinding.GameRowBinding;
 import com.valberio.valberio.databinding.GamesFragmentBinding;
 import com.valberio.valberio.event.AuthEvent;
 import com.valberio.valberio.event.DataChangedEvent;
@@ -35,7 +35,7 @@ import org.parceler.Parcels;
  */
 public class GamesFragment extends BaseFragment {
 
-    GenericBindingAdapter<Game, GameItemBinding2> adapter;
+    GenericBindingAdapter<Game, GameRowBinding> adapter;
     private GamesViewModel viewModel;
     public GamesFragmentBinding binding;
     private Category category;
@@ -69,7 +69,7 @@ public class GamesFragment extends BaseFragment {
         }
     }
 
-    private void bindGame(GameItemBinding2 binding, Game game){
+    private void bindGame(GameRowBinding binding, Game game){
         binding.setGame(game);
         binding.setCallback(this::onGameClick);
         binding.executePendingBindings();

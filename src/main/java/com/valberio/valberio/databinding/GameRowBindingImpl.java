@@ -18,7 +18,7 @@ import com.valberio.valberio.util.ViewBinder;
 /**
  * Binds a game row and forwards a click on the whole row with the current game.
  */
-public class GameItemBindingImpl2 extends GameItemBinding2 implements PositionClickListener.ItemClickHandler {
+public class GameRowBindingImpl extends GameRowBinding implements PositionClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,12 +27,12 @@ public class GameItemBindingImpl2 extends GameItemBinding2 implements PositionCl
     private final View.OnClickListener mCallback;
     private long mDirtyFlags;
 
-    public GameItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public GameRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root, icon at 1, name at 2, cheat count at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GameItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]

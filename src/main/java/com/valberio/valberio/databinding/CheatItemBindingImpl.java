@@ -21,7 +21,7 @@ import com.like.LikeButton;
  * Binds one cheat row: name, description, update age, votes and success rate, with clicks on name
  * and description forwarded to the listener.
  */
-public class CheatItemBinding2 extends CheatItemBinding implements PositionClickListener.ItemClickHandler {
+public class CheatItemBindingImpl extends CheatItemBinding implements PositionClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,12 +40,12 @@ public class CheatItemBinding2 extends CheatItemBinding implements PositionClick
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags;
 
-    public CheatItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CheatItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0, bound views 1 to 6, the two like buttons at 7 and 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CheatItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheatItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LikeButton) bindings[7]
                 , (LikeButton) bindings[8]

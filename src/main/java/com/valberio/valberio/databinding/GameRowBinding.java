@@ -13,7 +13,7 @@ import com.valberio.valberio.callback.ViewDataCallback;
 /**
  * Base for a game row: icon, name and cheat count, with a click callback and a presenter.
  */
-public abstract class GameItemBinding2 extends ViewDataBinding {
+public abstract class GameRowBinding extends ViewDataBinding {
     public final ImageView icon;
     protected OnItemClickListener callback;
     protected ViewDataCallback presenter;
@@ -21,7 +21,7 @@ public abstract class GameItemBinding2 extends ViewDataBinding {
     public final TextView cheatCount;
     public final TextView name;
 
-    protected GameItemBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView icon, TextView cheatCount, TextView name) {
+    protected GameRowBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView icon, TextView cheatCount, TextView name) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.cheatCount = cheatCount;
