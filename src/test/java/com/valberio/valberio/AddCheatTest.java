@@ -46,12 +46,12 @@ public class AddCheatTest {
         AddCheatDialog dialog = openDialog(screen);
         AddCheatDialogBinding form = dialog.binding;
         form.confirmButton.performClick();
-        AppHarness.idleUntil(() -> form.codeLayout.getError() != null); // the view model's errors reach the form
-        assertEquals("Cheat Description is required", form.codeLayout.getError().toString());
+        AppHarness.idleUntil(() -> form.descriptionLayout.getError() != null); // the view model's errors reach the form
+        assertEquals("Cheat Description is required", form.descriptionLayout.getError().toString());
 
-        form.nameInput.setText("up,x,circle");
-        form.valueInput.setText("Secret level");
-        form.codeInput.setText("Opens the secret level");
+        form.cheatInput.setText("up,x,circle");
+        form.titleInput.setText("Secret level");
+        form.descriptionInput.setText("Opens the secret level");
         form.confirmButton.performClick();
         AppHarness.idleUntil(() -> !dialog.isShowing());
         List<Cheat> cheats = GameScreenTest.cheats("game-1", user);

@@ -82,7 +82,7 @@ public class GameScreenTest {
     /** A cheat row's votes text and success-rate bar, e.g. "15 votes 80". */
     private static String votes(RecyclerView list, int position) {
         CheatItemBinding binding = DataBindingUtil.getBinding(row(list, position));
-        return binding.textViewCheatCount.getText() + " " + binding.progressBar.getProgress();
+        return binding.textViewVotes.getText() + " " + binding.progressBar.getProgress();
     }
 
     private static void waitVotes(RecyclerView list, int position, String expected) {

@@ -40,14 +40,14 @@ public class ProfileTest {
         main.getSupportFragmentManager().executePendingTransactions();
         ProfileFragment profile = AppHarness.shown(main);
         profile.binding.executePendingBindings();
-        assertEquals("stored", profile.binding.secondTextView.getText().toString());
+        assertEquals("stored", profile.binding.textViewDisplayName.getText().toString());
         assertEquals("http://localhost/ann.png", ViewModelProviders.of(profile).get(ProfileViewModel.class).photo.get());
-        assertEquals("", profile.binding.thirdTextView.getText().toString());
+        assertEquals("", profile.binding.textViewGameCount.getText().toString());
 
-        AppHarness.idleUntil(() -> profile.binding.thirdTextView.getText().length() > 0);
+        AppHarness.idleUntil(() -> profile.binding.textViewGameCount.getText().length() > 0);
         assertEquals("Profile", main.getTitle().toString());
-        assertEquals("1", profile.binding.thirdTextView.getText().toString());
-        assertEquals("0", profile.binding.firstTextView.getText().toString());
-        assertEquals("2", profile.binding.seventhTextView.getText().toString());
+        assertEquals("1", profile.binding.textViewGameCount.getText().toString());
+        assertEquals("0", profile.binding.textViewCheatCount.getText().toString());
+        assertEquals("2", profile.binding.textViewVoteCount.getText().toString());
     }
 }

@@ -16,46 +16,46 @@ public abstract class AddCheatDialogBinding extends ViewDataBinding {
 
   public final Button confirmButton;
 
-  public final EditText nameInput;
+  public final EditText cheatInput;
 
-  public final EditText codeInput;
+  public final EditText descriptionInput;
 
-  public final EditText valueInput;
+  public final EditText titleInput;
 
   protected AddCheatDialogViewModel mViewModel;
 
   protected ViewClickListener mClickHandler;
 
-  protected LoadingViewModel mPresenter;
+  protected LoadingViewModel mLoadingState;
 
   public final LayoutLoaderBinding loadingLayout;
 
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout cheatLayout;
 
-  public final TextInputLayout codeLayout;
+  public final TextInputLayout descriptionLayout;
 
-  public final TextInputLayout valueLayout;
+  public final TextInputLayout titleLayout;
 
   protected AddCheatDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button confirmButton, EditText nameInput, EditText codeInput,
-      EditText valueInput, LayoutLoaderBinding loadingLayout, TextInputLayout nameLayout,
-      TextInputLayout codeLayout, TextInputLayout valueLayout) {
+      Button cancelButton, Button confirmButton, EditText cheatInput, EditText descriptionInput,
+      EditText titleInput, LayoutLoaderBinding loadingLayout, TextInputLayout cheatLayout,
+      TextInputLayout descriptionLayout, TextInputLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
-    this.nameInput = nameInput;
-    this.codeInput = codeInput;
-    this.valueInput = valueInput;
+    this.cheatInput = cheatInput;
+    this.descriptionInput = descriptionInput;
+    this.titleInput = titleInput;
     this.loadingLayout = loadingLayout;
     setContainedBinding(this.loadingLayout);
-    this.nameLayout = nameLayout;
-    this.codeLayout = codeLayout;
-    this.valueLayout = valueLayout;
+    this.cheatLayout = cheatLayout;
+    this.descriptionLayout = descriptionLayout;
+    this.titleLayout = titleLayout;
   }
 
   public abstract void setViewModel(AddCheatDialogViewModel viewModel);
 
   public abstract void setClickHandler(ViewClickListener clickHandler);
 
-  public abstract void setPresenter(LoadingViewModel presenter);
+  public abstract void setLoadingState(LoadingViewModel loadingState);
 }

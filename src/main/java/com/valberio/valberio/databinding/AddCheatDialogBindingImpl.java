@@ -52,16 +52,16 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
             );
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
-        this.nameInput.setTag(null);
-        this.codeInput.setTag(null);
-        this.valueInput.setTag(null);
+        this.cheatInput.setTag(null);
+        this.descriptionInput.setTag(null);
+        this.titleInput.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        this.nameLayout.setTag(null);
-        this.codeLayout.setTag(null);
-        this.valueLayout.setTag(null);
+        this.cheatLayout.setTag(null);
+        this.descriptionLayout.setTag(null);
+        this.titleLayout.setTag(null);
         setRootTag(root);
         mCallback3 = new PositionClickListener(this, 2);
         mCallback2 = new PositionClickListener(this, 1);
@@ -94,7 +94,7 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setPresenter((LoadingViewModel) variable);
+            setLoadingState((LoadingViewModel) variable);
         }
         else if (1 == variableId) {
             setClickHandler((ViewClickListener) variable);
@@ -119,8 +119,8 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
     }
 
     @Override
-    public void setPresenter(LoadingViewModel presenter) {
-        this.mPresenter = presenter;
+    public void setLoadingState(LoadingViewModel loadingState) {
+        this.mLoadingState = loadingState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -142,17 +142,17 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCodeText((ObservableString<String>) object, fieldId);
+                return onChangeDescriptionText((ObservableString<String>) object, fieldId);
             case 1 :
-                return onChangeValueText((ObservableString<String>) object, fieldId);
+                return onChangeTitleText((ObservableString<String>) object, fieldId);
             case 2 :
-                return onChangeNameText((ObservableString<String>) object, fieldId);
+                return onChangeCheatText((ObservableString<String>) object, fieldId);
             case 3 :
                 return onChangeLoader((com.valberio.valberio.databinding.LayoutLoaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCodeText(ObservableString<String> CodeText, int fieldId) {
+    private boolean onChangeDescriptionText(ObservableString<String> DescriptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
         }
         return false;
     }
-    private boolean onChangeValueText(ObservableString<String> ValueText, int fieldId) {
+    private boolean onChangeTitleText(ObservableString<String> TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
         }
         return false;
     }
-    private boolean onChangeNameText(ObservableString<String> NameText, int fieldId) {
+    private boolean onChangeCheatText(ObservableString<String> CheatText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -196,14 +196,14 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String nameTextGet = null;
-        java.lang.String codeErrorCodeGet = null;
-        java.lang.String valueErrorGet = null;
-        java.lang.String valueTextGet = null;
-        LoadingViewModel presenter = mPresenter;
+        java.lang.String cheatTextGet = null;
+        java.lang.String descriptionErrorGet = null;
+        java.lang.String titleErrorGet = null;
+        java.lang.String titleTextGet = null;
+        LoadingViewModel loadingState = mLoadingState;
         AddCheatDialogViewModel viewModel = mViewModel;
-        java.lang.String nameErrorGet = null;
-        java.lang.String codeTextGet = null;
+        java.lang.String cheatErrorGet = null;
+        java.lang.String descriptionTextGet = null;
         ViewClickListener clickHandler = mClickHandler;
 
         if ((dirtyFlags & 0xc7L) != 0) {
@@ -221,9 +221,9 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
                 if (viewModelDescriptionField != null) {
                     // read viewModel.descriptionField error
-                    codeErrorCodeGet = viewModelDescriptionField.getError();
+                    descriptionErrorGet = viewModelDescriptionField.getError();
                     // read viewModel.descriptionField.get()
-                    codeTextGet = viewModelDescriptionField.get();
+                    descriptionTextGet = viewModelDescriptionField.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -238,9 +238,9 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
                 if (viewModelTitleField != null) {
                     // read viewModel.titleField error
-                    valueErrorGet = viewModelTitleField.getError();
+                    titleErrorGet = viewModelTitleField.getError();
                     // read viewModel.titleField.get()
-                    valueTextGet = viewModelTitleField.get();
+                    titleTextGet = viewModelTitleField.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -255,9 +255,9 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
                 if (viewModelCheatField != null) {
                     // read viewModel.cheatField.get()
-                    nameTextGet = viewModelCheatField.get();
+                    cheatTextGet = viewModelCheatField.get();
                     // read viewModel.cheatField error
-                    nameErrorGet = viewModelCheatField.getError();
+                    cheatErrorGet = viewModelCheatField.getError();
                 }
             }
         }
@@ -265,35 +265,35 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
             this.cancelButton.setOnClickListener(mCallback2);
             this.confirmButton.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, valueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cheatInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cheatWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, titleWatcher);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameInput, nameTextGet);
-            ViewBinder.setErrorText(this.nameLayout, nameErrorGet);
+            TextViewBindingAdapter.setText(this.cheatInput, cheatTextGet);
+            ViewBinder.setErrorText(this.cheatLayout, cheatErrorGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.codeInput, codeTextGet);
-            ViewBinder.setErrorText(this.codeLayout, codeErrorCodeGet);
+            TextViewBindingAdapter.setText(this.descriptionInput, descriptionTextGet);
+            ViewBinder.setErrorText(this.descriptionLayout, descriptionErrorGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.valueInput, valueTextGet);
-            ViewBinder.setErrorText(this.valueLayout, valueErrorGet);
+            TextViewBindingAdapter.setText(this.titleInput, titleTextGet);
+            ViewBinder.setErrorText(this.titleLayout, titleErrorGet);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.loadingLayout.setViewModel(presenter);
+            this.loadingLayout.setViewModel(loadingState);
         }
         executeBindingsOn(loadingLayout);
     }
     // both buttons forward the clicked view to the click handler
     @Override
-    public final void onItemClick(int position, View callbackArg_0) {
-        switch(position) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             case 1: {
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
@@ -328,11 +328,11 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
             }
         }
     }
-    private InverseBindingListener nameWatcher = new InverseBindingListener(){
+    private InverseBindingListener cheatWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.cheatField
-            java.lang.String nameTextGet = TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String cheatTextGet = TextViewBindingAdapter.getTextString(cheatInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cheatField != null
@@ -356,16 +356,16 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
 
 
-                    viewModelCheatField.set(((java.lang.String) nameTextGet));
+                    viewModelCheatField.set(((java.lang.String) cheatTextGet));
                 }
             }
         }
     };
-    private InverseBindingListener codeWatcher = new InverseBindingListener(){
+    private InverseBindingListener descriptionWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.descriptionField
-            java.lang.String codeTextGet = TextViewBindingAdapter.getTextString(codeInput);
+            java.lang.String descriptionTextGet = TextViewBindingAdapter.getTextString(descriptionInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.descriptionField != null
@@ -389,16 +389,16 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
 
 
-                    viewModelDescriptionField.set(((java.lang.String) codeTextGet));
+                    viewModelDescriptionField.set(((java.lang.String) descriptionTextGet));
                 }
             }
         }
     };
-    private InverseBindingListener valueWatcher = new InverseBindingListener(){
+    private InverseBindingListener titleWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.titleField
-            java.lang.String valueTextGet = TextViewBindingAdapter.getTextString(valueInput);
+            java.lang.String titleTextGet = TextViewBindingAdapter.getTextString(titleInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.titleField != null
@@ -422,7 +422,7 @@ public class AddCheatDialogBindingImpl extends AddCheatDialogBinding implements 
 
 
 
-                    viewModelTitleField.set(((java.lang.String) valueTextGet));
+                    viewModelTitleField.set(((java.lang.String) titleTextGet));
                 }
             }
         }

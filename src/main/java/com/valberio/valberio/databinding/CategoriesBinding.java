@@ -15,11 +15,11 @@ public abstract class CategoriesBinding extends ViewDataBinding {
 
   protected CategoriesViewModel mViewModel;
 
-  protected LoadingViewModel mItemHandler;
+  protected LoadingViewModel mLoadingState;
 
-  protected RetryViewModel mFooterHandler;
+  protected RetryViewModel mErrorState;
 
-  protected EmptyStateViewModel mSectionHandler;
+  protected EmptyStateViewModel mEmptyState;
 
   protected CategoriesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -29,9 +29,9 @@ public abstract class CategoriesBinding extends ViewDataBinding {
 
   public abstract void setViewModel(CategoriesViewModel viewModel);
 
-  public abstract void setItemHandler(LoadingViewModel itemHandler);
+  public abstract void setLoadingState(LoadingViewModel loadingState);
 
-  public abstract void setFooterHandler(RetryViewModel footerHandler);
+  public abstract void setErrorState(RetryViewModel errorState);
 
-  public abstract void setSectionHandler(EmptyStateViewModel sectionHandler);
+  public abstract void setEmptyState(EmptyStateViewModel emptyState);
 }

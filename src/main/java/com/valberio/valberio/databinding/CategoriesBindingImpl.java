@@ -86,16 +86,16 @@ public class CategoriesBindingImpl extends CategoriesBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setItemHandler((LoadingViewModel) variable);
+            setLoadingState((LoadingViewModel) variable);
         }
         else if (7 == variableId) {
-            setFooterHandler((RetryViewModel) variable);
+            setErrorState((RetryViewModel) variable);
         }
         else if (5 == variableId) {
             setViewModel((CategoriesViewModel) variable);
         }
         else if (2 == variableId) {
-            setSectionHandler((EmptyStateViewModel) variable);
+            setEmptyState((EmptyStateViewModel) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class CategoriesBindingImpl extends CategoriesBinding  {
     }
 
     @Override
-    public void setFooterHandler(RetryViewModel footerHandler) {
-        this.mFooterHandler = footerHandler;
+    public void setErrorState(RetryViewModel errorState) {
+        this.mErrorState = errorState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class CategoriesBindingImpl extends CategoriesBinding  {
     }
 
     @Override
-    public void setItemHandler(LoadingViewModel itemHandler) {
-        this.mItemHandler = itemHandler;
+    public void setLoadingState(LoadingViewModel loadingState) {
+        this.mLoadingState = loadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class CategoriesBindingImpl extends CategoriesBinding  {
     }
 
     @Override
-    public void setSectionHandler(EmptyStateViewModel sectionHandler) {
-        this.mSectionHandler = sectionHandler;
+    public void setEmptyState(EmptyStateViewModel emptyState) {
+        this.mEmptyState = emptyState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,21 +150,21 @@ public class CategoriesBindingImpl extends CategoriesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadingViewModel itemHandler = mItemHandler;
-        RetryViewModel footerHandler = mFooterHandler;
-        EmptyStateViewModel sectionHandler = mSectionHandler;
+        LoadingViewModel loadingState = mLoadingState;
+        RetryViewModel errorState = mErrorState;
+        EmptyStateViewModel emptyState = mEmptyState;
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.loaderLayout.setViewModel(itemHandler);
+            this.loaderLayout.setViewModel(loadingState);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.errorLayout.setViewModel(footerHandler);
+            this.errorLayout.setViewModel(errorState);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.noItemsLayout.setViewModel(sectionHandler);
+            this.noItemsLayout.setViewModel(emptyState);
         }
         executeBindingsOn(noItemsLayout);
         executeBindingsOn(loaderLayout);

@@ -138,7 +138,7 @@ public class CategoryBindingImpl extends CategoryBinding implements PositionClic
     }
   }
   @Override
-  public final void onItemClick(int position, View view) {
+  public final void onItemClick(int sourceId, View view) {
     // The listener and category are read at click time, so the values set most recently are used.
     final Category category = this.category;
     OnItemClickListener listener1 = this.listener;

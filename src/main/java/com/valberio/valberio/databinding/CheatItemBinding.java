@@ -12,12 +12,12 @@ import com.valberio.valberio.callback.ViewDataCallback;
 import com.like.LikeButton;
 
 /**
- * Binding for a cheat row, with like and favorite buttons, a progress bar and text fields.
+ * Binding for a cheat row, with like and dislike buttons, a progress bar and text fields.
  */
 public abstract class CheatItemBinding extends ViewDataBinding {
   public final LikeButton buttonLike;
 
-  public final LikeButton buttonFavorite;
+  public final LikeButton buttonDislike;
 
   public final ProgressBar progressBar;
 
@@ -35,30 +35,30 @@ public abstract class CheatItemBinding extends ViewDataBinding {
 
   public final TextView textViewDescription;
 
-  public final TextView textViewInstructions;
+  public final TextView textViewUpdated;
 
-  public final TextView textViewPublisher;
+  public final TextView textViewTitle;
 
   protected ViewDataCallback presenter;
 
-  public final TextView textViewCheatCount;
+  public final TextView textViewVotes;
 
   /**
    * All the views come from the inflated layout. The local field count is the number of
    * observables the implementation tracks.
    */
   protected CheatItemBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LikeButton buttonLike, LikeButton buttonFavorite,
+      int _localFieldCount, LikeButton buttonLike, LikeButton buttonDislike,
       ProgressBar progressBar, TextView textViewName, TextView textViewDescription,
-      TextView textViewInstructions, TextView textViewPublisher, TextView textViewCheatCount) {
+      TextView textViewUpdated, TextView textViewTitle, TextView textViewVotes) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonLike = buttonLike;
-    this.buttonFavorite = buttonFavorite;
+    this.buttonDislike = buttonDislike;
     this.progressBar = progressBar;
     this.textViewName = textViewName;
     this.textViewDescription = textViewDescription;
-    this.textViewInstructions = textViewInstructions;
-    this.textViewPublisher = textViewPublisher;
-    this.textViewCheatCount = textViewCheatCount;
+    this.textViewUpdated = textViewUpdated;
+    this.textViewTitle = textViewTitle;
+    this.textViewVotes = textViewVotes;
   }
 }

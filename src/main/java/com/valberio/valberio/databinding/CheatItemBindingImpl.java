@@ -41,7 +41,7 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
     private long mDirtyFlags;
 
     public CheatItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Nine slots: the root at 0, bound views 1 to 6, the two like buttons at 7 and 8.
+        // Nine slots: the root at 0, bound views 1 to 6, the like and dislike buttons at 7 and 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -64,9 +64,9 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
         this.progressBar.setTag(null);
         this.textViewName.setTag(null);
         this.textViewDescription.setTag(null);
-        this.textViewInstructions.setTag(null);
-        this.textViewPublisher.setTag(null);
-        this.textViewCheatCount.setTag(null);
+        this.textViewUpdated.setTag(null);
+        this.textViewTitle.setTag(null);
+        this.textViewVotes.setTag(null);
         setRootTag(root);
         // Source id 2 marks a description click, id 1 a name click; onItemClick switches on these
         // ids.
@@ -84,14 +84,14 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
                 cheat = this.cheat;
                 listener = this.listener;
                 // A click before a listener is set does nothing.
-                if ((listener == null ? 0 : 1) != 0) {
+                if (listener != null) {
                     listener.onClick(callbackArg_0, cheat);
                 }
                 break;
             case 2:
                 cheat = this.cheat;
                 listener = this.listener;
-                if ((listener == null ? 0 : 1) != 0) {
+                if (listener != null) {
                     listener.onClick(callbackArg_0, cheat);
                 }
                 break;
@@ -165,10 +165,10 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
         OnItemClickListener callback = this.listener;
         String cheatGetVotes = null;
         String cheatTitle = null;
-        String cheatUpdatedAtDfalse = null;
+        String cheatUpdatedAtDAgo = null;
         boolean cheatDescriptionIsEmpty = false;
         Cheat cheat = this.cheat;
-        int viewVISIBLEViewGONE1 = 0;
+        int cheatDescriptionIsEmptyViewGONEViewVISIBLE = 0;
         // dirty bits: 1 callback, 2 cheat, 8 full rebind
         if ((10 & dirtyFlags) != 0) {
             int cheatSuccessRate;
@@ -177,7 +177,7 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
                 cheatDescription = cheat.description;
                 cheatGetVotes = cheat.getVotes();
                 cheatTitle = cheat.title;
-                cheatUpdatedAtDfalse = cheat.updatedAtD;
+                cheatUpdatedAtDAgo = cheat.updatedAtD;
                 cheatSuccessRate = cheat.getSuccessRate();
             } else {
                 // With no cheat the bar falls to 0 and the text fields are set to null.
@@ -195,19 +195,18 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
                 }
             }
             // A missing cheat or date leaves the text empty.
-            if (cheatUpdatedAtDfalse != null) cheatUpdatedAtDfalse = cheatUpdatedAtDfalse + " ago";
-            // View.GONE when there is no description
-            viewVISIBLEViewGONE1 = cheatDescriptionIsEmpty ? 8 : 0;
+            if (cheatUpdatedAtDAgo != null) cheatUpdatedAtDAgo = cheatUpdatedAtDAgo + " ago";
+            cheatDescriptionIsEmptyViewGONEViewVISIBLE = cheatDescriptionIsEmpty ? View.GONE : View.VISIBLE;
             progressBarProgress = cheatSuccessRate;
         }
         if ((10 & dirtyFlags) != 0) {
             this.progressBar.setProgress(progressBarProgress);
             TextViewBindingAdapter.setText(this.textViewName, cheatGetCheat);
-            this.textViewDescription.setVisibility(viewVISIBLEViewGONE1);
+            this.textViewDescription.setVisibility(cheatDescriptionIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.textViewDescription, cheatDescription);
-            TextViewBindingAdapter.setText(this.textViewInstructions, cheatUpdatedAtDfalse);
-            TextViewBindingAdapter.setText(this.textViewPublisher, cheatTitle);
-            TextViewBindingAdapter.setText(this.textViewCheatCount, cheatGetVotes);
+            TextViewBindingAdapter.setText(this.textViewUpdated, cheatUpdatedAtDAgo);
+            TextViewBindingAdapter.setText(this.textViewTitle, cheatTitle);
+            TextViewBindingAdapter.setText(this.textViewVotes, cheatGetVotes);
         }
         // Listeners are attached only on a full rebind, since the callback objects never change.
         if ((8 & dirtyFlags) != 0) {

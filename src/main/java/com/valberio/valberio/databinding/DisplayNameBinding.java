@@ -19,7 +19,7 @@ public abstract class DisplayNameBinding extends ViewDataBinding {
 
   protected DisplayNameViewModel mViewModel;
 
-  protected LoadingViewModel mItemHandler;
+  protected LoadingViewModel mLoadingState;
 
   public final LayoutLoaderBinding loadingLayout;
 
@@ -35,5 +35,5 @@ public abstract class DisplayNameBinding extends ViewDataBinding {
 
   public abstract void setViewModel(DisplayNameViewModel viewModel);
 
-  public abstract void setItemHandler(LoadingViewModel itemHandler);
+  public abstract void setLoadingState(LoadingViewModel loadingState);
 }

@@ -28,7 +28,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     // views
     private final FrameLayout rootLayout;
     // variables
-    private ClickHandler mViewModelDoneClickAndro;
+    private ClickHandler mViewModelDoneClickHandler;
 
     public DisplayNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -74,7 +74,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setItemHandler((LoadingViewModel) variable);
+            setLoadingState((LoadingViewModel) variable);
         }
         else if (5 == variableId) {
             setViewModel((DisplayNameViewModel) variable);
@@ -86,8 +86,8 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     }
 
     @Override
-    public void setItemHandler(LoadingViewModel itemHandler) {
-        this.mItemHandler = itemHandler;
+    public void setLoadingState(LoadingViewModel loadingState) {
+        this.mLoadingState = loadingState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,13 +109,13 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNameText((ObservableString<String>) object, fieldId);
+                return onChangeViewModelDisplayName((ObservableString<String>) object, fieldId);
             case 1 :
                 return onChangeLoader((com.valberio.valberio.databinding.LayoutLoaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNameText(ObservableString<String> NameText, int fieldId) {
+    private boolean onChangeViewModelDisplayName(ObservableString<String> ViewModelDisplayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,39 +141,39 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModelDoneClickAndro = null;
-        java.lang.String nameTextGet = null;
-        LoadingViewModel itemHandler = mItemHandler;
+        ClickHandler viewModelDoneClickHandler = null;
+        java.lang.String viewModelDisplayNameGet = null;
+        LoadingViewModel loadingState = mLoadingState;
         DisplayNameViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x19L) != 0) {
-                ObservableString<String> viewModelNameText = null;
+                ObservableString<String> viewModelDisplayName = null;
 
 
                 if (viewModel != null) {
                     // read viewModel.displayName
-                    viewModelNameText = viewModel.displayName;
+                    viewModelDisplayName = viewModel.displayName;
                 }
             if ((dirtyFlags & 0x18L) != 0) {
 
                     // read viewModel == null ? null : viewModel::done
-                    viewModelDoneClickAndro = (((viewModel) == (null)) ? (ClickHandler) (null) : ((mViewModelDoneClickAndro == null) ? (mViewModelDoneClickAndro = new ClickHandler()) : mViewModelDoneClickAndro).setValue(viewModel));
+                    viewModelDoneClickHandler = (((viewModel) == (null)) ? (ClickHandler) (null) : ((mViewModelDoneClickHandler == null) ? (mViewModelDoneClickHandler = new ClickHandler()) : mViewModelDoneClickHandler).setValue(viewModel));
             }
-            updateRegistration(0, viewModelNameText);
+            updateRegistration(0, viewModelDisplayName);
 
 
-            if (viewModelNameText != null) {
+            if (viewModelDisplayName != null) {
                 // read viewModel.displayName.get()
-                nameTextGet = viewModelNameText.get();
+                viewModelDisplayNameGet = viewModelDisplayName.get();
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.saveButton.setOnClickListener(viewModelDoneClickAndro);
+            this.saveButton.setOnClickListener(viewModelDoneClickHandler);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameInput, nameTextGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelDisplayNameGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -181,7 +181,7 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.loadingLayout.setViewModel(itemHandler);
+            this.loadingLayout.setViewModel(loadingState);
         }
         executeBindingsOn(loadingLayout);
     }
@@ -189,15 +189,15 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.displayName
-            java.lang.String nameTextGet = TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String viewModelDisplayNameGet = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.nameText != null
-            boolean viewModelNameTextJavaLangObjectNull = false;
+            // viewModel.displayName != null
+            boolean viewModelDisplayNameJavaLangObjectNull = false;
             // viewModel
             DisplayNameViewModel viewModel = mViewModel;
-            // viewModel.nameText
-            ObservableString<java.lang.String> viewModelNameText = null;
+            // viewModel.displayName
+            ObservableString<java.lang.String> viewModelDisplayName = null;
 
 
 
@@ -205,15 +205,15 @@ public class DisplayNameBindingImpl extends DisplayNameBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameText = viewModel.displayName;
+                viewModelDisplayName = viewModel.displayName;
 
-                viewModelNameTextJavaLangObjectNull = (viewModelNameText) != (null);
-                if (viewModelNameTextJavaLangObjectNull) {
-
-
+                viewModelDisplayNameJavaLangObjectNull = (viewModelDisplayName) != (null);
+                if (viewModelDisplayNameJavaLangObjectNull) {
 
 
-                    viewModelNameText.set(((java.lang.String) nameTextGet));
+
+
+                    viewModelDisplayName.set(((java.lang.String) viewModelDisplayNameGet));
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.valberio.valberio.ui.game.GameItemViewModel;
  * Binding for the game detail row, which holds text fields, an icon and a like button.
  */
 public abstract class GameItemBinding extends ViewDataBinding {
-  public final Button buttonAction;
+  public final Button buttonLike;
 
   public final ImageView imageViewIcon;
 
@@ -51,12 +51,12 @@ public abstract class GameItemBinding extends ViewDataBinding {
    * caller.
    */
   protected GameItemBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, Button buttonAction, ImageView imageViewIcon, TextView textViewCategory,
+      int _localFieldCount, Button buttonLike, ImageView imageViewIcon, TextView textViewCategory,
       TextView textViewDescription, TextView textViewInstructions, TextView textViewName,
       TextView textViewLabelCheats, TextView textViewPublisher, TextView textViewCheatCount,
       TextView textViewLikes, View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonAction = buttonAction;
+    this.buttonLike = buttonLike;
     this.imageViewIcon = imageViewIcon;
     this.textViewCategory = textViewCategory;
     this.textViewDescription = textViewDescription;

@@ -58,7 +58,7 @@ public class GameItemBindingImpl extends GameItemBinding  {
         , (TextView) bindings[8]
         , (View) bindings[10]
         );
-    this.buttonAction.setTag(null);
+    this.buttonLike.setTag(null);
     this.imageViewIcon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -289,7 +289,7 @@ public class GameItemBindingImpl extends GameItemBinding  {
     }
     // These views depend only on the model and game, so they update on 0x18.
     if ((dirtyFlags & 0x18L) != 0) {
-        this.buttonAction.setOnClickListener(gameItemViewModelOnLikeClick);
+        this.buttonLike.setOnClickListener(gameItemViewModelOnLikeClick);
         ViewBinder.loadImage(this.imageViewIcon, gameItemViewModelGameIcon);
         TextViewBindingAdapter.setText(this.textViewCategory, categoryText);
         TextViewBindingAdapter.setText(this.textViewDescription, gameItemViewModelGameDescription);
@@ -301,7 +301,7 @@ public class GameItemBindingImpl extends GameItemBinding  {
     // The button label is updated apart from its listener, so like toggles do not reset the
     // listener.
     if ((dirtyFlags & 0x19L) != 0) {
-        TextViewBindingAdapter.setText(this.buttonAction, likeButtonText);
+        TextViewBindingAdapter.setText(this.buttonLike, likeButtonText);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         TextViewBindingAdapter.setText(this.textViewLikes, likesText);

@@ -54,7 +54,7 @@ public class GameRowBindingImpl extends GameRowBinding implements PositionClickL
         // The game is read at click time, so a row clicked after a rebind reports the new game.
         Game game = this.game;
         OnItemClickListener callback = this.callback;
-        if ((callback != null ? 1 : 0) != 0) {
+        if (callback != null) {
             callback.onClick(callbackArg_0, game);
         }
     }

@@ -95,7 +95,7 @@ public class HomeSectionBindingImpl extends HomeSectionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit here, unlike 8 in the other bindings.
+            // Bit 2 is the full-rebind bit here.
             this.mDirtyFlags = 2;
         }
         requestRebind();

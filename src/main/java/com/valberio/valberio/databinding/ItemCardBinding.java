@@ -59,7 +59,7 @@ public class ItemCardBinding extends ItemBinding implements PositionClickListene
         // Read at click time, so the current item is passed even before a pending rebind runs.
         Item item = this.item;
         OnItemClickListener callback = this.callback;
-        if ((callback != null ? 1 : 0) != 0) {
+        if (callback != null) {
             callback.onClick(callbackArg_0, item);
         }
     }

@@ -65,7 +65,7 @@ public class NotificationItemBinding extends NotificationBinding implements Posi
     public final void onItemClick(int sourceId, View callbackArg_0) {
         AppNotification callbackArg_1 = this.notification;
         OnItemClickListener callback = this.callback;
-        if ((callback != null ? 1 : 0) != 0) {
+        if (callback != null) {
             callback.onClick(callbackArg_0, callbackArg_1);
         }
     }

@@ -46,7 +46,7 @@ public class PlatformItemBinding extends PlatformBinding implements PositionClic
     public final void onItemClick(int sourceId, View callbackArg_0) {
         Platform callbackArg_1 = this.platform;
         OnItemClickListener callback = this.callback;
-        if ((callback != null ? 1 : 0) != 0) {
+        if (callback != null) {
             callback.onClick(callbackArg_0, callbackArg_1);
         }
     }

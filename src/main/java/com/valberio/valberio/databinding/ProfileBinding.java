@@ -51,10 +51,10 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         this.avatar.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.seventhTextView.setTag(null);
+        this.textViewCheatCount.setTag(null);
+        this.textViewDisplayName.setTag(null);
+        this.textViewGameCount.setTag(null);
+        this.textViewVoteCount.setTag(null);
         // Must run after every view field is assigned, since it ties this binding to the root
         // view.
         setRootTag(root);
@@ -133,21 +133,21 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         // photo, 4 cheatCount.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirst((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelGameCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecond((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVoteCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelThird((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDisplayName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelFourth((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoto((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelFifth((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCheatCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeViewModelFirst(android.databinding.ObservableField<java.lang.String> ViewModelFirst, int fieldId) {
+    private boolean onChangeViewModelGameCount(android.databinding.ObservableField<java.lang.String> ViewModelGameCount, int fieldId) {
         // Only field id 0, the whole-value change of an observable, marks the field dirty; other
         // ids are ignored.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSecond(android.databinding.ObservableField<java.lang.String> ViewModelSecond, int fieldId) {
+    private boolean onChangeViewModelVoteCount(android.databinding.ObservableField<java.lang.String> ViewModelVoteCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelThird(android.databinding.ObservableField<java.lang.String> ViewModelThird, int fieldId) {
+    private boolean onChangeViewModelDisplayName(android.databinding.ObservableField<java.lang.String> ViewModelDisplayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFourth(android.databinding.ObservableField<java.lang.String> ViewModelFourth, int fieldId) {
+    private boolean onChangeViewModelPhoto(android.databinding.ObservableField<java.lang.String> ViewModelPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -185,7 +185,7 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFifth(android.databinding.ObservableField<java.lang.String> ViewModelFifth, int fieldId) {
+    private boolean onChangeViewModelCheatCount(android.databinding.ObservableField<java.lang.String> ViewModelCheatCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -204,17 +204,17 @@ public class ProfileBinding extends ProfileFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelFirstGet = null;
-        java.lang.String viewModelSecondGet = null;
-        java.lang.String viewModelThirdGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelFirst = null;
-        android.databinding.ObservableField<java.lang.String> viewModelFourth = null;
+        java.lang.String viewModelGameCountGet = null;
+        java.lang.String viewModelVoteCountGet = null;
+        java.lang.String viewModelDisplayNameGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelGameCount = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCheatCount = null;
         com.valberio.valberio.ui.profile.ProfileViewModel viewModel = this.viewModel;
-        java.lang.String viewModelFourthGet = null;
+        java.lang.String viewModelCheatCountGet = null;
         java.lang.String viewModelPhotoGet = null;
         ProfileBinding.ProfileClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSecond = null;
-        android.databinding.ObservableField<java.lang.String> viewModelThird = null;
+        android.databinding.ObservableField<java.lang.String> viewModelVoteCount = null;
+        android.databinding.ObservableField<java.lang.String> viewModelDisplayName = null;
         android.databinding.ObservableField<java.lang.String> viewModelPhoto = null;
 
         // 0x181 is the gameCount bit 0x1 plus the view-model bit 0x80 and the full-rebind bit
@@ -222,27 +222,27 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.gameCount
-                    viewModelFirst = viewModel.gameCount;
+                    viewModelGameCount = viewModel.gameCount;
                 }
                 // Re-registers the observable even when null, which drops the listener on a
                 // previous gameCount object.
-                updateRegistration(0, viewModelFirst);
+                updateRegistration(0, viewModelGameCount);
 
-                if (viewModelFirst != null) {
+                if (viewModelGameCount != null) {
                     // read viewModel.gameCount.get()
-                    viewModelFirstGet = viewModelFirst.get();
+                    viewModelGameCountGet = viewModelGameCount.get();
                 }
         }
         if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.voteCount
-                    viewModelSecond = viewModel.voteCount;
+                    viewModelVoteCount = viewModel.voteCount;
                 }
-                updateRegistration(1, viewModelSecond);
+                updateRegistration(1, viewModelVoteCount);
 
-                if (viewModelSecond != null) {
+                if (viewModelVoteCount != null) {
                     // read viewModel.voteCount.get()
-                    viewModelSecondGet = viewModelSecond.get();
+                    viewModelVoteCountGet = viewModelVoteCount.get();
                 }
         }
         // 0x180 has no field bit: the click listener only changes when the view model itself
@@ -257,13 +257,13 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.displayName
-                    viewModelThird = viewModel.displayName;
+                    viewModelDisplayName = viewModel.displayName;
                 }
-                updateRegistration(2, viewModelThird);
+                updateRegistration(2, viewModelDisplayName);
 
-                if (viewModelThird != null) {
+                if (viewModelDisplayName != null) {
                     // read viewModel.displayName.get()
-                    viewModelThirdGet = viewModelThird.get();
+                    viewModelDisplayNameGet = viewModelDisplayName.get();
                 }
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -281,13 +281,13 @@ public class ProfileBinding extends ProfileFragmentBinding  {
         if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cheatCount
-                    viewModelFourth = viewModel.cheatCount;
+                    viewModelCheatCount = viewModel.cheatCount;
                 }
-                updateRegistration(4, viewModelFourth);
+                updateRegistration(4, viewModelCheatCount);
 
-                if (viewModelFourth != null) {
+                if (viewModelCheatCount != null) {
                     // read viewModel.cheatCount.get()
-                    viewModelFourthGet = viewModelFourth.get();
+                    viewModelCheatCountGet = viewModelCheatCount.get();
                 }
         }
         // batch finished
@@ -300,18 +300,16 @@ public class ProfileBinding extends ProfileFragmentBinding  {
             this.avatar.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            // Field names and view names do not line up: firstTextView shows cheatCount,
-            // thirdTextView gameCount, seventhTextView voteCount.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, viewModelFourthGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewCheatCount, viewModelCheatCountGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelThirdGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDisplayName, viewModelDisplayNameGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, viewModelFirstGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewGameCount, viewModelGameCountGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhTextView, viewModelSecondGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewVoteCount, viewModelVoteCountGet);
         }
     }
     // dirty flag

@@ -18,19 +18,19 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public final RoundedImageView avatar;
 
-  public final TextView firstTextView;
+  public final TextView textViewCheatCount;
 
-  public final TextView secondTextView;
+  public final TextView textViewDisplayName;
 
-  public final TextView thirdTextView;
+  public final TextView textViewGameCount;
 
-  public final TextView fourthTextView;
+  public final TextView textViewLabelCheats;
 
-  public final TextView fifthTextView;
+  public final TextView textViewLabelGameLikes;
 
-  public final TextView sixthTextView;
+  public final TextView textViewLabelVotes;
 
-  public final TextView seventhTextView;
+  public final TextView textViewVoteCount;
 
   protected LoadingViewModel loadingState;
 
@@ -39,20 +39,20 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   protected ProfileViewModel viewModel;
 
   protected ProfileFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, View overlay, RoundedImageView avatar, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
-      TextView fifthTextView, TextView sixthTextView, TextView seventhTextView) {
+      ImageView imageView, View overlay, RoundedImageView avatar, TextView textViewCheatCount,
+      TextView textViewDisplayName, TextView textViewGameCount, TextView textViewLabelCheats,
+      TextView textViewLabelGameLikes, TextView textViewLabelVotes, TextView textViewVoteCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.overlay = overlay;
     this.avatar = avatar;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
+    this.textViewCheatCount = textViewCheatCount;
+    this.textViewDisplayName = textViewDisplayName;
+    this.textViewGameCount = textViewGameCount;
+    this.textViewLabelCheats = textViewLabelCheats;
+    this.textViewLabelGameLikes = textViewLabelGameLikes;
+    this.textViewLabelVotes = textViewLabelVotes;
+    this.textViewVoteCount = textViewVoteCount;
   }
 
   public abstract void setLoadingState(LoadingViewModel loadingState);

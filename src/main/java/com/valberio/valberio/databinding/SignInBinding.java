@@ -30,7 +30,7 @@ public abstract class SignInBinding extends ViewDataBinding {
   /**
    * Passed on to the included loader layout, not read by this class itself.
    */
-  protected LoadingViewModel handler;
+  protected LoadingViewModel loadingState;
 
   /**
    * Binding of the included loader layout, nested inside this one.
@@ -68,7 +68,7 @@ public abstract class SignInBinding extends ViewDataBinding {
     this.textViewSkip = textViewSkip;
   }
 
-  public abstract void setHandler(LoadingViewModel handler);
+  public abstract void setLoadingState(LoadingViewModel loadingState);
 
   public abstract void setViewModel(SignInViewModel viewModel);
 }

@@ -15,7 +15,7 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
 
 /**
- * Dirty bits are 0x1 for the loader layout, 0x2 for the handler and 0x8 for invalidate all.
+ * Dirty bits are 0x1 for the loader layout, 0x2 for the loadingState and 0x8 for invalidate all.
  */
 public class SignInBindingImpl extends SignInBinding  {
 
@@ -95,10 +95,10 @@ public class SignInBindingImpl extends SignInBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Variable ids 3 and 4 are the ids assigned to handler and viewModel. Any other id returns
+    // Variable ids 3 and 4 are the ids assigned to loadingState and viewModel. Any other id returns
     // false.
     if (3 == variableId) {
-      setHandler((LoadingViewModel) variable);
+      setLoadingState((LoadingViewModel) variable);
     }
     else if (4 == variableId) {
       setViewModel((SignInViewModel) variable);
@@ -114,12 +114,12 @@ public class SignInBindingImpl extends SignInBinding  {
     this.viewModel = ViewModel;
   }
   @Override
-  public void setHandler(LoadingViewModel Handler) {
-    this.handler = Handler;
+  public void setLoadingState(LoadingViewModel LoadingState) {
+    this.loadingState = LoadingState;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    // Property id 3 is the one for handler, the same one used in setVariable.
+    // Property id 3 is the one for loadingState, the same one used in setVariable.
     notifyPropertyChanged(3);
     super.requestRebind();
   }
@@ -152,11 +152,11 @@ public class SignInBindingImpl extends SignInBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LoadingViewModel handler = this.handler;
+    LoadingViewModel loadingState = this.loadingState;
 
-    // 0xa is 0x2 (handler) plus 0x8 (invalidate all).
+    // 0xa is 0x2 (loadingState) plus 0x8 (invalidate all).
     if ((dirtyFlags & 0xaL) != 0) {
-      this.loaderLayout.setViewModel(handler);
+      this.loaderLayout.setViewModel(loadingState);
     }
     // Runs the nested binding's pending work in the same pass.
     executeBindingsOn(loaderLayout);
@@ -167,7 +167,7 @@ public class SignInBindingImpl extends SignInBinding  {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): loaderLayout
-      flag 1 (0x2L): handler
+      flag 1 (0x2L): loadingState
       flag 3 (0x8L): invalidate all
     flag mapping end*/
 }

@@ -90,9 +90,9 @@ public class CategoriesFragment extends BaseFragment {
         // constructor starts the first load.
         viewModel = ViewModelProviders.of(this).get(CategoriesViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setItemHandler(viewModel.loadingState);
-        binding.setFooterHandler(viewModel.retryState);
-        binding.setSectionHandler(viewModel.emptyState);
+        binding.setLoadingState(viewModel.loadingState);
+        binding.setErrorState(viewModel.retryState);
+        binding.setEmptyState(viewModel.emptyState);
         observeMessages(viewModel);
         observeTitle(viewModel);
         setupRecycler(binding.recyclerView);

@@ -43,7 +43,7 @@ public class DisplayNameFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_display_name, container, false);
         viewModel = ViewModelProviders.of(this).get(DisplayNameViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setItemHandler(viewModel.loadingState);
+        binding.setLoadingState(viewModel.loadingState);
         observeErrors();
         return binding.getRoot();
     }

@@ -92,7 +92,7 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         // show() must come first, since it runs onCreate, which creates binding.
         dialog.show();
         dialog.binding.setViewModel(addCheatDialogViewModel);
-        dialog.binding.setPresenter(addCheatDialogViewModel.loadingState);
+        dialog.binding.setLoadingState(addCheatDialogViewModel.loadingState);
         dialog.binding.setClickHandler(view1 -> handleDialogClick(addCheatDialogViewModel, dialog, view1));
         addCheatDialogViewModel.isLoading.observe(this, added -> dialog.dismiss());
         observeMessages(addCheatDialogViewModel);

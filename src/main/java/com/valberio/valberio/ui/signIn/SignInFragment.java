@@ -156,9 +156,9 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_sign_in, container, false);
         viewModel = ViewModelProviders.of(this).get(SignInViewModel.class);
 
-        // bind view model and handler object
+        // bind view model and loading state
         binding.setViewModel(viewModel);
-        binding.setHandler(viewModel.loadingState);
+        binding.setLoadingState(viewModel.loadingState);
 
         // These visible buttons only forward to the SDK flows. The demo skip signs in directly.
         binding.buttonFacebook.setOnClickListener(this);
