@@ -112,32 +112,30 @@ public class Cheat$$Parcelable implements Parcelable, ParcelWrapper<Cheat> {
         cheat.likesCount = parcel.readInt();
         cheat.dislikesCount = parcel.readInt();
         cheat.description = parcel.readString();
-        // This count is the dislikes size, which write emits first; a negative value restores a
-        // null list.
-        int likesCount = parcel.readInt();
-        ArrayList arrayList;
-        if (likesCount < 0)
-            arrayList = null;
+        // A negative size restores a null list.
+        int dislikesSize = parcel.readInt();
+        ArrayList dislikesArray;
+        if (dislikesSize < 0)
+            dislikesArray = null;
         else {
-            arrayList = new ArrayList(likesCount);
-            for (int i = 0; i < likesCount; i++)
-                arrayList.add(Identity$$Parcelable.read(parcel, identityMap));
+            dislikesArray = new ArrayList(dislikesSize);
+            for (int i = 0; i < dislikesSize; i++)
+                dislikesArray.add(Identity$$Parcelable.read(parcel, identityMap));
         }
-        cheat.dislikes = arrayList;
+        cheat.dislikes = dislikesArray;
         cheat.platformId = parcel.readString();
         cheat.title = parcel.readString();
         cheat.userId = parcel.readString();
-        // The same local is reused for the likes size.
-        likesCount = parcel.readInt();
-        ArrayList arrayList2;
-        if (likesCount < 0)
-            arrayList2 = null;
+        int likesSize = parcel.readInt();
+        ArrayList likesArray;
+        if (likesSize < 0)
+            likesArray = null;
         else {
-            arrayList2 = new ArrayList(likesCount);
-            for (int i = 0; i < likesCount; i++)
-                arrayList2.add(Identity$$Parcelable.read(parcel, identityMap));
+            likesArray = new ArrayList(likesSize);
+            for (int i = 0; i < likesSize; i++)
+                likesArray.add(Identity$$Parcelable.read(parcel, identityMap));
         }
-        cheat.likes = arrayList2;
+        cheat.likes = likesArray;
         cheat.createdAt = parcel.readString();
         cheat.updatedAtD = parcel.readString();
         cheat.createdAtD = parcel.readString();

@@ -41,88 +41,88 @@ public class Cheat extends TimeStamp {
     // Button names become a "~" placeholder carrying the matching icon; other tokens stay as text.
     public SpannableStringBuilder getCheat() {
         SpannableStringBuilder result = new SpannableStringBuilder();
-        String temp[] = cheat.split(",");
-        for (int i = 0; i < temp.length; i++) {
-            if (temp[i].equalsIgnoreCase("circle")) {
+        String tokens[] = cheat.split(",");
+        for (int i = 0; i < tokens.length; i++) {
+            if (tokens[i].equalsIgnoreCase("circle")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_circle);
                 // Each span covers only the placeholder just added, from length - 1 to length, so
                 // earlier icons keep their own spans.
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("x")) {
+            } else if (tokens[i].equalsIgnoreCase("x")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_cross);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("down")) {
+            } else if (tokens[i].equalsIgnoreCase("down")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_dpad_down);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("left")) {
+            } else if (tokens[i].equalsIgnoreCase("left")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_dpad_left);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("right")) {
+            } else if (tokens[i].equalsIgnoreCase("right")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_dpad_right);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("up")) {
+            } else if (tokens[i].equalsIgnoreCase("up")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_dpad_up);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("l1")) {
+            } else if (tokens[i].equalsIgnoreCase("l1")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_l1);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("l2")) {
+            } else if (tokens[i].equalsIgnoreCase("l2")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_l2);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("r1")) {
+            } else if (tokens[i].equalsIgnoreCase("r1")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_r1);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("r2")) {
+            } else if (tokens[i].equalsIgnoreCase("r2")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_r2);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("square")) {
+            } else if (tokens[i].equalsIgnoreCase("square")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_square);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("triangle")) {
+            } else if (tokens[i].equalsIgnoreCase("triangle")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.ps4_triangle);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("a")) {
+            } else if (tokens[i].equalsIgnoreCase("a")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_a);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("b")) {
+            } else if (tokens[i].equalsIgnoreCase("b")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_b);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("lb")) {
+            } else if (tokens[i].equalsIgnoreCase("lb")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_lb);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("lt")) {
+            } else if (tokens[i].equalsIgnoreCase("lt")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_lt);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("rb")) {
+            } else if (tokens[i].equalsIgnoreCase("rb")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_rb);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("rt")) {
+            } else if (tokens[i].equalsIgnoreCase("rt")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_rt);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
-            } else if (temp[i].equalsIgnoreCase("y")) {
+            } else if (tokens[i].equalsIgnoreCase("y")) {
                 result.append("~");
                 ImageSpan imageSpan = new ImageSpan(App.getAppContext(), R.drawable.xbox_one_y);
                 result.setSpan(imageSpan, result.length() - 1, result.length(), 0);
             } else {
-                result.append(temp[i]);
+                result.append(tokens[i]);
             }
         }
         return result;

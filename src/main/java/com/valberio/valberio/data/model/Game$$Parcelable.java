@@ -163,15 +163,15 @@ public class Game$$Parcelable implements Parcelable, ParcelWrapper<Game> {
         // The marker is read first; the value int is read only when the marker is non-negative,
         // otherwise featured stays null.
         boolean featuredIsNull = parcel.readInt() < 0;
-        Boolean boolValue = null;
+        Boolean featured = null;
         boolean featuredValue = false;
         if (!featuredIsNull) {
             // Only 1 reads as true; any other value gives false.
             if (parcel.readInt() == 1)
                 featuredValue = true;
-            boolValue = featuredValue;
+            featured = featuredValue;
         }
-        game.featured = boolValue;
+        game.featured = featured;
         game.releaseDate = parcel.readString();
         game.icon = parcel.readString();
         game.description = parcel.readString();

@@ -43,9 +43,9 @@ public class Identity$$Parcelable implements Parcelable, ParcelWrapper<Identity>
      * reader gets back the same object.
      */
     public static void write(Identity identity, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity1 = identityMap.getKey(identity);
-        if (identity1 != -1) {
-            parcel.writeInt(identity1);
+        int identityKey = identityMap.getKey(identity);
+        if (identityKey != -1) {
+            parcel.writeInt(identityKey);
         } else {
             parcel.writeInt(identityMap.put(identity));
             parcel.writeString(identity.id);
@@ -56,22 +56,22 @@ public class Identity$$Parcelable implements Parcelable, ParcelWrapper<Identity>
      * A known, completed key returns the shared instance. A reserved one means a loop and fails.
      */
     public static Identity read(android.os.Parcel parcel, IdentityCollection identityMap) {
-        int identity = parcel.readInt();
-        if (identityMap.containsKey(identity)) {
-            if (!identityMap.isReserved(identity)) {
-                return (Identity) identityMap.get(identity);
+        int identityKey = parcel.readInt();
+        if (identityMap.containsKey(identityKey)) {
+            if (!identityMap.isReserved(identityKey)) {
+                return (Identity) identityMap.get(identityKey);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserved before reading the id, in step with the other wrappers, so loops are caught the
         // same way.
         int reservation = identityMap.reserve();
-        Identity identity1 = new Identity();
-        identityMap.put(reservation, identity1);
-        identity1.id = parcel.readString();
+        Identity identity = new Identity();
+        identityMap.put(reservation, identity);
+        identity.id = parcel.readString();
         // Registers the instance under the parcel's key for later references.
-        identityMap.put(identity, identity1);
-        return identity1;
+        identityMap.put(identityKey, identity);
+        return identity;
     }
 
     @Override

@@ -152,8 +152,8 @@ public class User extends TimeStamp
 		setUser(new User());
 		PrefsHelper.clearUser(context);
 		// Logout of facebook
-		AccessToken faccesstocken = AccessToken.getCurrentAccessToken();
-		if (faccesstocken != null)
+		AccessToken accessToken = AccessToken.getCurrentAccessToken();
+		if (accessToken != null)
 			LoginManager.getInstance().logOut();
 	}
 
@@ -195,17 +195,17 @@ public class User extends TimeStamp
 
 		if (o instanceof User)
 		{
-			User auth = (User) o;
-			return !(!Objects.equals(this.id, auth.id) ||
-						!Objects.equals(this.email, auth.email) ||
-						!Objects.equals(this.firstName, auth.firstName) ||
-						!Objects.equals(this.lastName, auth.lastName) ||
-						!Objects.equals(this.photo, auth.photo) ||
-						!Objects.equals(this.provider, auth.provider) ||
-						!Objects.equals(this.username, auth.username) ||
-						!Objects.equals(this.role, auth.role) ||
-						!Objects.equals(this.gender, auth.gender) ||
-						!Objects.equals(this.token, auth.token));
+			User other = (User) o;
+			return !(!Objects.equals(this.id, other.id) ||
+						!Objects.equals(this.email, other.email) ||
+						!Objects.equals(this.firstName, other.firstName) ||
+						!Objects.equals(this.lastName, other.lastName) ||
+						!Objects.equals(this.photo, other.photo) ||
+						!Objects.equals(this.provider, other.provider) ||
+						!Objects.equals(this.username, other.username) ||
+						!Objects.equals(this.role, other.role) ||
+						!Objects.equals(this.gender, other.gender) ||
+						!Objects.equals(this.token, other.token));
 		}
 		else
 		{

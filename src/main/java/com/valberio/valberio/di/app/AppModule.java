@@ -15,7 +15,7 @@ public class AppModule {
         this.application = application;
     }
 
-    Scheduler provideRxCallAdapterFactory() {
+    Scheduler provideScheduler() {
         return Schedulers.io();
     }
 }

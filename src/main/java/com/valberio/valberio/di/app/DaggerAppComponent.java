@@ -36,7 +36,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<ApiSourceRepository> apiSourceRepositoryProvider;
-  private Provider<Scheduler> rxCallAdapterFactoryProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private DaggerAppComponent(NetworkModule networkModule, AppModule appModule) {
     initialize(networkModule, appModule);
@@ -69,9 +69,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiSourceRepositoryProvider =
         DoubleCheck.provider(ApiSourceRepository_Factory.create(networkModule, retrofitProvider));
 
-    this.rxCallAdapterFactoryProvider =
+    this.schedulerProvider =
         DoubleCheck.provider(
-            AppModule_ProvideRxCallAdapterFactoryFactory.create(appModule));
+            AppModule_ProvideSchedulerFactory.create(appModule));
   }
 
   private GameAdapter injectGameAdapter(GameAdapter instance) {
@@ -87,9 +87,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ApiSourceRepository injectApiSourceRepository(ApiSourceRepository instance) {
-    // The repository's scheduler field receives the call adapter factory from AppModule.
+    // The repository's scheduler field receives the I/O scheduler from AppModule.
     ApiSourceRepository_MembersInjector.injectScheduler(
-        instance, rxCallAdapterFactoryProvider.get());
+        instance, schedulerProvider.get());
     return instance;
   }
 

@@ -52,23 +52,22 @@ public class NetworkModule {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request.Builder builder1 = request.newBuilder()
+                Request.Builder requestBuilder = request.newBuilder()
                                                   .header("Content-Type", "application/json")
                                                   .method(request.method(), request.body());
 
                 // Online, cached responses are reused for 5 seconds; offline, only cached ones are
                 // served, up to 60 * 60 * 24 * 7 = 604,800 seconds (seven days) stale.
-                builder1.header("Cache-Control", AppUtils.isNetworkAvailable(App.getAppContext())
+                requestBuilder.header("Cache-Control", AppUtils.isNetworkAvailable(App.getAppContext())
                                                  ? "public, max-age=" + 5
                                                  : "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7);
                 // Evaluated per request, so a login after the client is built still adds the
                 // token.
                 if (user.isLogedIn()) {
-                    // The token is sent as the raw header value with no scheme prefix.
-                    builder1.header("Authorization", user.getToken());
+                    // getToken() gives the token with its "Bearer " scheme prefix.
+                    requestBuilder.header("Authorization", user.getToken());
                 }
-                Request newRequest = builder1.build();
-                return chain.proceed(newRequest);
+                return chain.proceed(requestBuilder.build());
             }
         });
 

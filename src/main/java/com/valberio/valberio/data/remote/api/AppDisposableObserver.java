@@ -104,7 +104,7 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("hide skip", true);
                     IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, SignInFragment.class.getName(), bundle, false);
-                } else if (((HttpException) e).code() == 403 || ((HttpException) e).code() == 401) {
+                } else if (exception.code() == 403 || exception.code() == 401) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("clearUser", true);
                     IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, SignInFragment.class.getName(), bundle, true);
@@ -112,28 +112,28 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
 
                 // Any failure reading or parsing the body lands in the catch, which uses the
                 // status-based message instead.
-                String messageError = ((HttpException) e).response().errorBody().string();
+                String messageError = exception.response().errorBody().string();
 
                 if (messageError == null)
-                    message = AppUtils.getErrorMessage(context, ((HttpException) e).code());
+                    message = AppUtils.getErrorMessage(context, exception.code());
 
                 else {
                     // Statuses that already redirected to sign-in are not passed on here.
-                    if (((HttpException) e).code() != 422 && ((HttpException) e).code() != 403 && ((HttpException) e).code() != 401)
+                    if (exception.code() != 422 && exception.code() != 403 && exception.code() != 401)
                         com.rollbar.android.Rollbar.instance().error(messageError);
 
                     //WE TAKE ONLY THE MESSAGE OF RELATED OBJECT
-                    WebAPIResponse object = JsonUtils.fromJsonType(messageError, new com.google.gson.reflect.TypeToken<WebAPIResponse<T>>() {
+                    WebAPIResponse errorResponse = JsonUtils.fromJsonType(messageError, new com.google.gson.reflect.TypeToken<WebAPIResponse<T>>() {
                     }.getType());
                     // If the body parses but has no message, message becomes null and that null
                     // reaches errorViewModel and error().
-                    Log.e("Error", object.message);
+                    Log.e("Error", errorResponse.message);
 
-                    message = object.message;
+                    message = errorResponse.message;
                 }
 
             } catch (Exception exception1) {
-                message = AppUtils.getErrorMessage(context, ((HttpException) e).code());
+                message = AppUtils.getErrorMessage(context, exception.code());
                 exception1.printStackTrace();
             }
         }
