@@ -13,11 +13,11 @@ import com.valberio.valberio.ui.loading.LoadingViewModel;
 abstract public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private int                 firstVisibleItem, visibleItemCount, totalItemCount;
     private LinearLayoutManager layoutManager;
-    private LoadingViewModel    adapter;
+    private LoadingViewModel    loadingState;
 
-    public EndlessScrollListener(RecyclerView recyclerView, LoadingViewModel adapter) {
+    public EndlessScrollListener(RecyclerView recyclerView, LoadingViewModel loadingState) {
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        this.adapter = adapter;
+        this.loadingState = loadingState;
     }
 
     @Override
@@ -28,7 +28,7 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
         visibleItemCount = layoutManager.getChildCount();
 
         // Skip while the loading indicator is still showing
-        if (adapter.visibility.get() == View.VISIBLE)
+        if (loadingState.visibility.get() == View.VISIBLE)
             return;
 
         // For example, first item 15 plus 5 visible reaches a total of 20, which triggers loading.

@@ -118,18 +118,15 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             // One listener serves both buttons, and it tells them apart by view id. Only the
             // liking callback sends a request. The unliking callback does nothing, which is
             // harmless because an active button is disabled.
-            OnLikeListener mLikeButtonListener = new OnLikeListener() {
+            OnLikeListener likeListener = new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
-                    final boolean status;
                     switch (likeButton.getId()) {
                         case R.id.buttonLike:
-                            status = true;
-                            updateLike(likeButton, cheat, status, position);
+                            updateLike(likeButton, cheat, true, position);
                             break;
                         case R.id.buttonDislike:
-                            status = false;
-                            updateLike(likeButton, cheat, status, position);
+                            updateLike(likeButton, cheat, false, position);
                             break;
                     }
                 }
@@ -139,8 +136,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
 
                 }
             };
-            buttonLike.setOnLikeListener(mLikeButtonListener);
-            buttonDislike.setOnLikeListener(mLikeButtonListener);
+            buttonLike.setOnLikeListener(likeListener);
+            buttonDislike.setOnLikeListener(likeListener);
         }
 
 
@@ -175,16 +172,16 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             hashMap.put("userId", user.id);
             apiRepository.postRelation(hashMap).subscribeWith(new AppDisposableObserver<WebAPIResponse<Relation>>(App.getInstance()) {
                 @Override
-                protected void error(String data, Throwable throwable) {
+                protected void error(String message, Throwable throwable) {
                     // On failure the button is simply un-liked. The counters and lists are left
                     // untouched.
                     likeButton.setLiked(false);
-                    SnackbarUtils.showSnackbar(likeButton, data);
+                    SnackbarUtils.showSnackbar(likeButton, message);
                 }
 
                 @Override
-                protected void next(WebAPIResponse<Relation> best) {
-                    handleResponse(best);
+                protected void next(WebAPIResponse<Relation> response) {
+                    handleResponse(response);
                 }
 
                 @Override

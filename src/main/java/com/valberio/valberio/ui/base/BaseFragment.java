@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Shows what the view model sends through showError or setTitle as the activity title.
+     * Shows what the view model sends through setTitle as the activity title.
      */
     protected void observeTitle(BaseViewModel viewModel) {
         viewModel.title.observe(this, title -> getActivity().setTitle(title));

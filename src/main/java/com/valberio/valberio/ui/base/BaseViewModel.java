@@ -37,17 +37,17 @@ public class BaseViewModel extends ViewModel {
     /**
      * The next page number to ask for; starts at 0.
      */
-    protected final ObservableInt visibility = new ObservableInt(0);
+    protected final ObservableInt nextPage = new ObservableInt(0);
 
     /**
      * The next load asks for page 0 again, as a new and empty list needs after a rotation or a
      * sign-in change.
      */
     public void restartPaging() {
-        visibility.set(0);
+        nextPage.set(0);
     }
 
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> succeeded = new MutableLiveData<>();
 
     private final Toaster toaster = new Toaster();
     final MutableLiveData<String> title = new MutableLiveData<>();
@@ -62,13 +62,6 @@ public class BaseViewModel extends ViewModel {
 
     protected void showToast(String message) {
         toaster.setValue(message);
-    }
-
-    /**
-     * Goes to the title channel, so BaseFragment.observeTitle shows it as the screen title.
-     */
-    protected void showError(String message) {
-        title.setValue(message);
     }
 
     protected void setTitle(String title) {

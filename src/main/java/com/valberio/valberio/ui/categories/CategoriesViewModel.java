@@ -25,9 +25,7 @@ public class CategoriesViewModel extends BaseViewModel {
     }
 
     private void initTitle() {
-        // The screen title goes out through the error channel, so whatever observes that channel
-        // receives the title string.
-        showError(App.getInstance().getString(R.string.title_categories));
+        setTitle(App.getInstance().getString(R.string.title_categories));
     }
 
     /**

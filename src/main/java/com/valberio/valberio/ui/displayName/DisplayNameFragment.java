@@ -28,14 +28,14 @@ public class DisplayNameFragment extends BaseFragment {
         }
     }
 
-    private void setToolbarTitle(String msg) {
-        // Despite the name, toaster messages are shown as a snackbar on the fragment's view.
-        SnackbarUtils.showSnackbar(getView(), msg);
+    private void showMessage(String message) {
+        // Toaster messages are shown as a snackbar on the fragment's view.
+        SnackbarUtils.showSnackbar(getView(), message);
     }
 
     private void observeErrors() {
         // Observed with this fragment as owner, so messages stop once it is destroyed.
-        viewModel.getToaster().observeMessage(this, this::setToolbarTitle);
+        viewModel.getToaster().observeMessage(this, this::showMessage);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class DisplayNameFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.isLoading.observe(this, this::handleSaveResult);
+        viewModel.succeeded.observe(this, this::handleSaveResult);
     }
 }

@@ -31,10 +31,8 @@ public class DisplayNameViewModel extends BaseViewModel {
     }
 
     private void setupValidation() {
-        String emptyString = "";
-
         // Starts empty, so submitting untouched fails validation.
-        displayName = new ObservableString<>(emptyString,
+        displayName = new ObservableString<>("",
                 new Validator.Builder()
                         .addRule(DisplayNameViewModel::isValidDisplayName, "Enter Valid Display Name")
                         .build());
@@ -79,7 +77,7 @@ public class DisplayNameViewModel extends BaseViewModel {
                         user.displayName = response.data.displayName;
                         user.persistUser(App.getInstance(), user);
                         // Signals success; the fragment navigates on a true value.
-                        isLoading.setValue(true);
+                        succeeded.setValue(true);
                     }
 
                     @Override

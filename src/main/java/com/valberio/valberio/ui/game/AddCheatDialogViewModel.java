@@ -23,13 +23,13 @@ public class AddCheatDialogViewModel extends BaseViewModel {
         initValidators();
     }
 
-    private static boolean isDescriptionLongEnough(String title) {
+    private static boolean isDescriptionLongEnough(String description) {
         // Two characters or more passes: "ab" is valid, "a" is not.
-        return title != null && title.length() >= 2;
+        return description != null && description.length() >= 2;
     }
 
-    private static boolean isDescriptionPresent(String title) {
-        return title != null && !title.isEmpty();
+    private static boolean isDescriptionPresent(String description) {
+        return description != null && !description.isEmpty();
     }
 
     private static boolean isTitleLongEnough(String title) {
@@ -108,7 +108,7 @@ public class AddCheatDialogViewModel extends BaseViewModel {
 
                     protected void onSuccess(WebAPIResponse<Cheat> response) {
                         // True tells the observer the cheat was added.
-                        isLoading.setValue(true);
+                        succeeded.setValue(true);
                     }
 
                     @Override

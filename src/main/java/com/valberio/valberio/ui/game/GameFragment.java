@@ -94,16 +94,15 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         dialog.binding.setViewModel(addCheatDialogViewModel);
         dialog.binding.setLoadingState(addCheatDialogViewModel.loadingState);
         dialog.binding.setClickHandler(view1 -> handleDialogClick(addCheatDialogViewModel, dialog, view1));
-        addCheatDialogViewModel.isLoading.observe(this, added -> dialog.dismiss());
+        addCheatDialogViewModel.succeeded.observe(this, added -> dialog.dismiss());
         observeMessages(addCheatDialogViewModel);
     }
 
 
-    private void restoreGame(Bundle outState) {
-        if (outState != null) {
-            // Reads the fragment arguments under "game", not saved instance state; a null bundle
-            // leaves game null, which breaks later loads.
-            game = Parcels.unwrap(outState.getParcelable("game"));
+    private void restoreGame(Bundle arguments) {
+        if (arguments != null) {
+            // A null bundle leaves game null, which breaks later loads.
+            game = Parcels.unwrap(arguments.getParcelable("game"));
             getActivity().setTitle(game.name);
             // A new view's list starts from page 0, also when the view model outlived a rotation.
             viewModel.restartPaging();

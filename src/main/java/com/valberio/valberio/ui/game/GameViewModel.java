@@ -27,18 +27,17 @@ public class GameViewModel extends BaseViewModel {
 
 
 
-    public void loadCheats(String gameTypeId) {
+    public void loadCheats(String gameId) {
         // Stops once the last response says no more pages; the first call always goes through.
         // So does any call for page 0.
-        if(visibility.get() != 0 && cheats.getValue() != null && !cheats.getValue().hasMorePages){
+        if(nextPage.get() != 0 && cheats.getValue() != null && !cheats.getValue().hasMorePages){
             return;
         }
 
         HashMap<String, Object> queryMap = new HashMap<>();
-        queryMap.put("gameId", gameTypeId);
+        queryMap.put("gameId", gameId);
         queryMap.put("platformId", user.getPlatformId());
-        // The inherited visibility field holds the next page number, not a view visibility.
-        queryMap.put("page", visibility.get());
+        queryMap.put("page", nextPage.get());
         // Pages are ten cheats each.
         queryMap.put("limit", 10);
         if (user.isLogedIn())
@@ -52,7 +51,7 @@ public class GameViewModel extends BaseViewModel {
                     protected void onSuccess(WebAPIResponse<PaginationResponse<Cheat>> response) {
                         // The next request asks for currentPage + 1: after page 0 it asks for page
                         // 1.
-                        GameViewModel.this.visibility.set(response.data.currentPage + 1);
+                        GameViewModel.this.nextPage.set(response.data.currentPage + 1);
                         GameViewModel.this.cheats.postValue(response.data);
                     }
 

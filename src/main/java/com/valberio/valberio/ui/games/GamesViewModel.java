@@ -2,7 +2,6 @@ package com.valberio.valberio.ui.games;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
 import com.valberio.valberio.App;
@@ -34,14 +33,14 @@ public class GamesViewModel extends BaseViewModel {
     public void loadGames(String categoryId, int type) {
         // If games are already loaded and there are no more pages, stop here
         // A request for page 0 always loads.
-        if (visibility.get() != 0 && games.getValue() != null && !games.getValue().hasMorePages) return;
+        if (nextPage.get() != 0 && games.getValue() != null && !games.getValue().hasMorePages) return;
 
         HashMap<String, Object> fields = new HashMap<>();
         fields.put("userId", user.id);
         fields.put("platformId", user.getPlatformId());
         // The page number comes from the value stored after the last successful load, so pages are
         // requested in order.
-        fields.put("page", visibility.get());
+        fields.put("page", nextPage.get());
         fields.put("limit", 10);
         // A request still in flight is dropped, so its page is not appended a second time.
         disposables.clear();
@@ -59,13 +58,13 @@ public class GamesViewModel extends BaseViewModel {
             request = api.getGamesLiked(fields);
         }
 
-        disposables.add((Disposable) request
+        disposables.add(request
                 .subscribeWith(new AppDisposableObserver<WebAPIResponse<PaginationResponse<Game>>>(App.getInstance(), loadingState, retryState) {
                     @Override
                     protected void next(WebAPIResponse<PaginationResponse<Game>> value) {
                         // Store the next page to ask for; currentPage 0 makes the following
                         // request ask for page 1.
-                        visibility.set(value.data.currentPage + 1);
+                        nextPage.set(value.data.currentPage + 1);
                         // Observers get only this page; the fragment decides whether to replace or
                         // append it.
                         games.postValue(value.data);

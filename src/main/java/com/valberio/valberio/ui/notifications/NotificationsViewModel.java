@@ -11,13 +11,8 @@ public class NotificationsViewModel extends BaseViewModel {
         refresh();
     }
 
-    /**
-     * The title string is sent through showError, so it reaches whoever observes the error
-     * messages.
-     */
     private void setupTitle(){
-        String title = App.getInstance().getString(R.string.title_notifications);
-        showError(title);
+        setTitle(App.getInstance().getString(R.string.title_notifications));
     }
 
     public void refresh(){

@@ -99,8 +99,7 @@ public class PlatformsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel.platforms.observe(this, this::onPlatformsLoaded);
-        // isLoading here carries the result of a selection, not a loading indicator.
-        viewModel.isLoading.observe(this, this::onSelectResult);
+        viewModel.succeeded.observe(this, this::onSelectResult);
         observeMessages(viewModel);
     }
 

@@ -42,17 +42,17 @@ public class SignInViewModel extends BaseViewModel {
     public void signInWith(String accessToken, NotificationSource source) {
         HashMap<String, Object> dto = new HashMap<>();
         dto.put("access_token", accessToken);
-        Observable eservice;
+        Observable request;
 
         if (source == NotificationSource.FACEBOOK) {
-            eservice = api.facebookSign(dto);
+            request = api.facebookSign(dto);
         } else if (source == NotificationSource.GMAIL) {
-            eservice = api.gmailSign(dto);
+            request = api.gmailSign(dto);
         } else {
             return;
         }
 
-        disposables.add((Disposable) eservice.subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
+        disposables.add((Disposable) request.subscribeWith(new AppDisposableObserver(App.getInstance(), loadingState) {
             protected void handleResponse(WebAPIResponse<User> userWebAPIResponse) {
                 // The user is persisted before signaling, so observers that navigate on signedIn
                 // read the stored user.
