@@ -44,7 +44,7 @@ public class LruCache<T, Y> {
                 Iterator<Map.Entry<T, Y>> i = this.cache.entrySet().iterator();
                 Map.Entry<T, Y> last = i.next();
                 Y value = last.getValue();
-                this.size -= (long) sizeOf(value);
+                this.size -= sizeOf(value);
                 T key = last.getKey();
                 i.remove();
                 onItemEvicted(key, value);
@@ -75,7 +75,7 @@ public class LruCache<T, Y> {
         }
         Y result = this.cache.put(key, item);
         if (result != null) {
-            this.size -= (long) sizeOf(result);
+            this.size -= sizeOf(result);
             // Re-putting an equal value subtracts its size but sends no eviction callback.
             if (!result.equals(item)) {
                 onItemEvicted(key, result);
@@ -90,7 +90,7 @@ public class LruCache<T, Y> {
         value = this.cache.remove(key);
         if (value != null) {
             // Explicit removal never calls onItemEvicted.
-            this.size -= (long) sizeOf(value);
+            this.size -= sizeOf(value);
         }
         return value;
     }

@@ -10,7 +10,7 @@ public abstract class SizedTarget<Z> extends BaseTarget<Z> {
     private final int height;
 
     public SizedTarget() {
-        this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this(SIZE_ORIGINAL, SIZE_ORIGINAL);
     }
 
     public SizedTarget(int width, int height) {
