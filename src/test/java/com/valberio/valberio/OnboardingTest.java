@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in (demo, Facebook, Google, by username), choosing a platform and a display name. */
@@ -128,8 +128,7 @@ public class OnboardingTest {
         signIn.binding.buttonGmail.performClick();
         Intent google = shadowOf(app).getNextStartedActivity();
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.getAction());
-        ShadowActivity activity = shadowOf(signIn.getActivity());
-        activity.receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("serverAuthCode", "code-1"));
+        shadowOf(signIn.getActivity()).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("serverAuthCode", "code-1"));
         assertTrue(next() instanceof PlatformsFragment);
         assertEquals("google", PrefsHelper.getUser(app).provider);
     }
@@ -160,7 +159,7 @@ public class OnboardingTest {
         signIn().binding.textViewSkip.performClick();
         PlatformsFragment platforms = (PlatformsFragment) next();
         AppHarness.idleUntil(() -> platforms.binding.recycler.getChildCount() == 2);
-        assertTrue(app.getSharedPreferences("valberio_prefs", 0).getString("platforms", "").contains("Xbox One"));
+        assertTrue(app.getSharedPreferences("valberio_prefs", Context.MODE_PRIVATE).getString("platforms", "").contains("Xbox One"));
         TextView xbox = (TextView) ((ViewGroup) platforms.binding.recycler.getChildAt(1)).getChildAt(0);
         assertEquals("Xbox One", xbox.getText().toString());
         xbox.performClick();

@@ -452,7 +452,7 @@ public class ApiServer {
         return ok(page(list, r), "Cheats");
     }
 
-    /** PUT cheats (form: cheat, title, description, gameId, platformId); the author is the signed-in user. */
+    /** PUT cheats (form: cheat, title, description, gameId, platformId, userId); the author is the signed-in user. */
     private JsonObject addCheat(Request r) {
         Store.User user = auth(r);
         Store.Cheat cheat = new Store.Cheat();
