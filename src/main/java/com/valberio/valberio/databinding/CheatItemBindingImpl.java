@@ -56,7 +56,6 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
                 , (TextView) bindings[1]
                 , (TextView) bindings[5]
         );
-        // All bits set so that the constructor's invalidateAll leaves a pending full rebind.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tags used for binding lookup so that they don't leak into the views.

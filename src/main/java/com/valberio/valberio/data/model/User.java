@@ -196,16 +196,16 @@ public class User extends TimeStamp
 		if (o instanceof User)
 		{
 			User other = (User) o;
-			return !(!Objects.equals(this.id, other.id) ||
-						!Objects.equals(this.email, other.email) ||
-						!Objects.equals(this.firstName, other.firstName) ||
-						!Objects.equals(this.lastName, other.lastName) ||
-						!Objects.equals(this.photo, other.photo) ||
-						!Objects.equals(this.provider, other.provider) ||
-						!Objects.equals(this.username, other.username) ||
-						!Objects.equals(this.role, other.role) ||
-						!Objects.equals(this.gender, other.gender) ||
-						!Objects.equals(this.token, other.token));
+			return Objects.equals(this.id, other.id) &&
+						Objects.equals(this.email, other.email) &&
+						Objects.equals(this.firstName, other.firstName) &&
+						Objects.equals(this.lastName, other.lastName) &&
+						Objects.equals(this.photo, other.photo) &&
+						Objects.equals(this.provider, other.provider) &&
+						Objects.equals(this.username, other.username) &&
+						Objects.equals(this.role, other.role) &&
+						Objects.equals(this.gender, other.gender) &&
+						Objects.equals(this.token, other.token);
 		}
 		else
 		{

@@ -34,8 +34,8 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Sign-in screen with Facebook, Google and a demo skip. Every path ends by setting signedIn, and
- * that value drives navigation.
+ * Sign-in screen with Facebook, Google and a demo skip. Every successful path ends by setting
+ * signedIn, and that value drives navigation.
  */
 public class SignInFragment extends BaseFragment implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     public SignInBinding binding;
