@@ -42,10 +42,10 @@ public class LruCache<T, Y> {
             // recently accessed key.
             while (this.size > newSize) {
                 Iterator<Map.Entry<T, Y>> i = this.cache.entrySet().iterator();
-                Map.Entry<T, Y> last = i.next();
-                Y value = last.getValue();
+                Map.Entry<T, Y> eldest = i.next();
+                Y value = eldest.getValue();
                 this.size -= sizeOf(value);
-                T key = last.getKey();
+                T key = eldest.getKey();
                 i.remove();
                 onItemEvicted(key, value);
             }

@@ -141,10 +141,10 @@ public class CategoryBindingImpl extends CategoryBinding implements PositionClic
   public final void onItemClick(int sourceId, View view) {
     // The listener and category are read at click time, so the values set most recently are used.
     final Category category = this.category;
-    OnItemClickListener listener1 = this.listener;
+    OnItemClickListener listener = this.listener;
     // With no listener set, the click is ignored.
-    if (listener1 != null) {
-        listener1.onClick(view, category);
+    if (listener != null) {
+        listener.onClick(view, category);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

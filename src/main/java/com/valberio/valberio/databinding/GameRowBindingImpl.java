@@ -127,7 +127,7 @@ public class GameRowBindingImpl extends GameRowBinding implements PositionClickL
             }
             // A null or missing count shows as "null Cheats", e.g. a count of "12" shows "12
             // Cheats".
-            gameCheatCount = new StringBuilder(String.valueOf(gameCheatCount)).append(" Cheats").toString();
+            gameCheatCount = gameCheatCount + " Cheats";
         }
         if ((10 & dirtyFlags) != 0) {
             // Runs with a null url too when there is no game.

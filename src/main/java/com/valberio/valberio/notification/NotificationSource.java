@@ -1,7 +1,7 @@
 package com.valberio.valberio.notification;
 
 /**
- * Sources a notification can come from.
+ * Where a sign-in access token comes from.
  */
 public enum NotificationSource {
     FACEBOOK,

@@ -115,8 +115,7 @@ public class User extends TimeStamp
 			return platform.id;
 
 		// No platform chosen yet: open the platform picker
-		App app = App.getInstance();
-		IntentLauncher.launchNewTaskWithOptions(app, SimpleFrameActivity.class, PlatformsFragment.class.getName(), null, false);
+		IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, PlatformsFragment.class.getName(), null, false);
 
 		return "";
 	}

@@ -93,7 +93,7 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
         dialog.show();
         dialog.binding.setViewModel(addCheatDialogViewModel);
         dialog.binding.setLoadingState(addCheatDialogViewModel.loadingState);
-        dialog.binding.setClickHandler(view1 -> handleDialogClick(addCheatDialogViewModel, dialog, view1));
+        dialog.binding.setClickHandler(button -> handleDialogClick(addCheatDialogViewModel, dialog, button));
         addCheatDialogViewModel.succeeded.observe(this, added -> dialog.dismiss());
         observeMessages(addCheatDialogViewModel);
     }

@@ -67,8 +67,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         if (isSignedSuccess != null && isSignedSuccess) {
             if (user.isPlatform()) {
                 if (user.isDisplayName()) {
-                    Intent intent = new Intent(getContext(), MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), MainActivity.class));
                     getActivity().finishAffinity();
                 } else {
                     IntentLauncher.launchNewTaskWithOptions(App.getInstance(), SimpleFrameActivity.class, DisplayNameFragment.class.getName(), null, true);

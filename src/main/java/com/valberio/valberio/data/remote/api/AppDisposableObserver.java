@@ -84,7 +84,7 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
     public void onComplete() {
         if (loaderViewModel != null)
             loaderViewModel.visibility.set(View.GONE);
-        AppDisposableObserver.this.complete();
+        complete();
     }
 
     /**
@@ -112,18 +112,18 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
 
                 // Any failure reading or parsing the body lands in the catch, which uses the
                 // status-based message instead.
-                String messageError = exception.response().errorBody().string();
+                String errorBody = exception.response().errorBody().string();
 
-                if (messageError == null)
+                if (errorBody == null)
                     message = AppUtils.getErrorMessage(context, exception.code());
 
                 else {
                     // Statuses that already redirected to sign-in are not passed on here.
                     if (exception.code() != 422 && exception.code() != 403 && exception.code() != 401)
-                        com.rollbar.android.Rollbar.instance().error(messageError);
+                        com.rollbar.android.Rollbar.instance().error(errorBody);
 
                     //WE TAKE ONLY THE MESSAGE OF RELATED OBJECT
-                    WebAPIResponse errorResponse = JsonUtils.fromJsonType(messageError, new com.google.gson.reflect.TypeToken<WebAPIResponse<T>>() {
+                    WebAPIResponse errorResponse = JsonUtils.fromJsonType(errorBody, new com.google.gson.reflect.TypeToken<WebAPIResponse<T>>() {
                     }.getType());
                     // If the body parses but has no message, message becomes null and that null
                     // reaches errorViewModel and error().
@@ -149,7 +149,7 @@ public abstract class AppDisposableObserver<T> extends DisposableObserver<T> {
         }
 
         // error() is called last, after both view models are updated.
-        AppDisposableObserver.this.error(message, e);
+        error(message, e);
     }
 
     /**
