@@ -195,6 +195,7 @@ public class CheatItemBindingImpl extends CheatItemBinding implements PositionCl
             }
             // A missing cheat or date leaves the text empty.
             if (cheatUpdatedAtDAgo != null) cheatUpdatedAtDAgo = cheatUpdatedAtDAgo + " ago";
+            // View.GONE when there is no description
             cheatDescriptionIsEmptyViewGONEViewVISIBLE = cheatDescriptionIsEmpty ? View.GONE : View.VISIBLE;
             progressBarProgress = cheatSuccessRate;
         }

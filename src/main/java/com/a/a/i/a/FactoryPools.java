@@ -46,7 +46,8 @@ public final class FactoryPools {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                // Creation is logged only when verbose logging is on for this tag.
+                // Level 2 is Log.VERBOSE, so creation is logged only when verbose logging is on
+                // for this tag.
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }

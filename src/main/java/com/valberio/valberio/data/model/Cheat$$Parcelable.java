@@ -112,7 +112,8 @@ public class Cheat$$Parcelable implements Parcelable, ParcelWrapper<Cheat> {
         cheat.likesCount = parcel.readInt();
         cheat.dislikesCount = parcel.readInt();
         cheat.description = parcel.readString();
-        // A negative size restores a null list.
+        // This count is the dislikes size, which write emits first; a negative value restores a
+        // null list.
         int dislikesSize = parcel.readInt();
         ArrayList dislikesArray;
         if (dislikesSize < 0)

@@ -101,7 +101,8 @@ public class GameFragment extends BaseFragment implements ViewDataCallback {
 
     private void restoreGame(Bundle arguments) {
         if (arguments != null) {
-            // A null bundle leaves game null, which breaks later loads.
+            // Reads the fragment arguments under "game", not saved instance state; a null bundle
+            // leaves game null, which breaks later loads.
             game = Parcels.unwrap(arguments.getParcelable("game"));
             getActivity().setTitle(game.name);
             // A new view's list starts from page 0, also when the view model outlived a rotation.

@@ -46,7 +46,8 @@ public class PlatformsViewModel extends BaseViewModel {
                     protected void next(WebAPIResponse<User> value) {
                         user.platform = value.data.platform;
                         user.persistUser(App.getInstance(), user);
-                        // The fragment navigates when it sees true.
+                        // succeeded is set to true to signal a finished selection; the fragment
+                        // navigates when it sees true.
                         succeeded.setValue(true);
                     }
 
